@@ -1,0 +1,9 @@
+package com.fenriria.nepalpolice.features.generalpublic.policestationnew
+
+/**
+ * owner is optional and defaults to an empty string when only the number is given.
+ */
+data class PolicePhoneNumber(
+    val phoneNumber: String,
+    val owner: String = ""
+)
