@@ -121,7 +121,7 @@ class CommonRepository(
             return
         }
         val call: Call<List<Place>> = provideLocationQueryCall(context, query)
-        RetroHelper().enqueue(call, sendLocationQueryListCallback(liveData))
+        RetroHelper().enqueue(call, LocationQueryListCallback(liveData))
     }
 
     fun provideLocationQueryCall(
@@ -139,7 +139,7 @@ class CommonRepository(
                 instance.provideCache(context)
             ),
             gsonConverterFactory,
-            "http://nominatim.openstreetmap.org/"
+            NetworkModule.SERVER?.plus("/") ?: "http://nominatim.openstreetmap.org/"
         )
         return retrofit.create(PublicAPIService::class.java)
             .sendLocationQueryList(
@@ -155,7 +155,7 @@ class CommonRepository(
             return
         }
         val call: Call<List<Province>> = publicAPIService.sendProvinceListRequest()
-        RetroHelper().enqueue(call, fetchProvinceListCallback(liveData))
+        RetroHelper().enqueue(call, CommonRepositoryFetchProvinceListCallback(liveData))
     }
 
 
@@ -165,7 +165,7 @@ class CommonRepository(
             return
         }
         val call: Call<List<District>> = publicAPIService.sendDistrictListRequest()
-        RetroHelper().enqueue(call, fetchDistrictListCallback(liveData))
+        RetroHelper().enqueue(call, DistrictListRetroCallback(liveData))
     }
 
 
@@ -177,7 +177,7 @@ class CommonRepository(
             return
         }
         val call: Call<List<Municipality>> = publicAPIService.sendMunicipalityListRequest()
-        RetroHelper().enqueue(call, fetchMunicipalityListCallback(liveData))
+        RetroHelper().enqueue(call, MunicipalityListRetroCallback(liveData))
     }
 
     fun fetchEmergencyCategories(liveData: MutableLiveData<LDResponse<List<EmergencyCategory>>>) {
@@ -187,14 +187,14 @@ class CommonRepository(
             try {
                 val categories = emegencyCategoryDao.findAll()
                 uiThread(
-                    fetchEmergencyCategoriesSuccess(
+                    EmergencyCategoriesFetchLambda(
                         categories,
                         liveData,
                         this@CommonRepository
                     )
                 )
             } catch (e: Exception) {
-                uiThread(fetchEmergencyCategoriesFailure(e, liveData))
+                uiThread(EmergencyCategoriesErrorLambda(e, liveData))
             }
         }
     }
@@ -219,14 +219,14 @@ class CommonRepository(
                     val categories =
                         emegencyCategoryDao.findAll()
                     uiThread(
-                        insertEmergencyCategoriesSuccess(
+                        CommonRepositoryInsertEmergencyCategoriesUpdate(
                             notifyOnlyNetwork,
                             liveData,
                             categories
                         )
                     )
                 } catch (e: Exception) {
-                    uiThread(insertEmergencyCategoriesFailure(e))
+                    uiThread(CommonRepositoryInsertEmergencyCategoriesFailure(e))
                 }
             }
         }
@@ -244,7 +244,7 @@ class CommonRepository(
             publicAPIService.sendEmergencyCategoresRequest()
         RetroHelper().enqueue(
             call,
-            callApiForEmergencyCategoryCallback(
+            EmergencyCategoryRetroCallback(
                 liveData,
                 this,
                 notifyOnlyNetwork
@@ -263,7 +263,7 @@ class CommonRepository(
             try {
                 val emergencyDetail = emergencyDetailDao.findAllById(categoryId)
                 uiThread(
-                    getEmergencyDetailByCategoryIdSuccess(
+                    CommonRepositoryEmergencyDetailCacheCheck(
                         emergencyDetail,
                         this@CommonRepository,
                         categoryId,
@@ -271,7 +271,7 @@ class CommonRepository(
                     )
                 )
             } catch (e: Exception) {
-                uiThread(getEmergencyDetailByCategoryIdFailure(e, liveData))
+                uiThread(CommonRepositoryEmergencyDetailFailure(e, liveData))
             }
         }
     }
@@ -293,14 +293,14 @@ class CommonRepository(
                     val detail =
                         emergencyDetailDao.findAllById(categoryId)
                     uiThread(
-                        insertEmergencyDetailSuccess(
+                        CommonRepositoryInsertEmergencyDetailUpdate(
                             notifyOnlyNetwork,
                             liveData,
                             detail
                         )
                     )
                 } catch (e: Exception) {
-                    uiThread(insertEmergencyDetailFailure(e))
+                    uiThread(CommonRepositoryInsertEmergencyDetailFailure(e))
                 }
             }
         } else {
@@ -309,7 +309,7 @@ class CommonRepository(
     }
 
 
-    private fun callApiForEmergencyDetailByCategoryId(
+    fun callApiForEmergencyDetailByCategoryId(
         notifyOnlyNetwork: Boolean,
         categoryId: Long,
         liveData: MutableLiveData<LDResponse<List<EmergencyDetail>>>
@@ -328,7 +328,7 @@ class CommonRepository(
             publicAPIService.getEmergencyDetailByCategoryId(categoryId)
         RetroHelper().enqueue(
             call,
-            callApiForEmergencyDetailByCategoryIdCallback(
+            EmergencyDetailRetroCallback(
                 liveData,
                 this,
                 categoryId,
@@ -344,14 +344,14 @@ class CommonRepository(
             try {
                 val policeStations = policeStationDao.findAll()
                 uiThread(
-                    fetchPoliceStationSuccess(
+                    PoliceStationFetchLambda(
                         policeStations,
                         this@CommonRepository,
                         liveData
                     )
                 )
             } catch (e: Exception) {
-                uiThread(fetchPoliceStationFailure(e, liveData))
+                uiThread(CommonRepositoryFetchPoliceStationFailure(e, liveData))
             }
         }
     }
@@ -368,7 +368,7 @@ class CommonRepository(
             publicAPIService.sendPoliceStationListRequest()
         RetroHelper().enqueue(
             call,
-            callApiForPoliceStationListCallback(
+            PoliceStationListRetroCallback(
                 liveData,
                 this,
                 notifyOnlyNetwork
@@ -389,7 +389,7 @@ class CommonRepository(
             publicAPIService.sendNearbyPoliceStationListRequestWithLatLon(lat, lon)
         RetroHelper().enqueue(
             call,
-            callApiForNearbyPoliceStationListWithLatLonCallback(liveData)
+            NearbyPoliceStationRetroCallback(liveData)
         )
     }
 
@@ -414,14 +414,14 @@ class CommonRepository(
                     val detail =
                         policeStationDao.findAll()
                     uiThread(
-                        insertPoliceStationListSuccess(
+                        CommonRepositoryInsertPoliceStationUpdate(
                             notifyOnlyNetwork,
                             liveData,
                             detail
                         )
                     )
                 } catch (e: Exception) {
-                    uiThread(insertPoliceStationListFailure(e))
+                    uiThread(CommonRepositoryInsertPoliceStationFailure(e))
                 }
             }
         }
@@ -437,7 +437,7 @@ class CommonRepository(
         }
         val call: Call<String> =
             publicAPIService.sendCovidFormRequest(covidForm)
-        RetroHelper().enqueue(call, sendCovidFormRequestCallback(liveData))
+        RetroHelper().enqueue(call, CommonRepositorySendCovidFormCallback(liveData))
     }
 
     /**
@@ -478,7 +478,7 @@ class CommonRepository(
         val call: Call<List<CovidForm>> =
             publicAPIService.checkForCovidFormList(pageNumber)
 
-        RetroHelper().enqueue(call, checkForCovidFormListCallback(liveData, cb))
+        RetroHelper().enqueue(call, CovidFormListRetroCallback(liveData, cb))
     }
 
     fun sendFCMTokenRequest(
@@ -490,7 +490,7 @@ class CommonRepository(
             return
         }
         val call: Call<String> = publicAPIService.sendFCMRequest(fcmRequest)
-        RetroHelper().enqueue(call, sendFCMTokenRequestCallback(liveData))
+        RetroHelper().enqueue(call, FcmTokenRequestCallback(liveData))
 
     }
 
@@ -502,7 +502,7 @@ class CommonRepository(
     ) {
         val call: Call<List<FeedbackType>> =
             publicAPIService.sendFeedbackListRequest()
-        RetroHelper().enqueue(call, sendFeedbackTypeListRequestCallback(liveData))
+        RetroHelper().enqueue(call, FeedbackTypeListCallback(liveData))
     }
 
     fun postFeedbackRequest(
@@ -516,7 +516,7 @@ class CommonRepository(
         }
         val call: Call<String> =
             publicAPIService.sendFeedbackRequest(languageCode, request)
-        RetroHelper().enqueue(call, postFeedbackRequestCallback(liveData))
+        RetroHelper().enqueue(call, CommonRepositoryPostFeedbackCallback(liveData))
     }
 
     fun sendVerifyBiometricPasswordRequest(
@@ -530,7 +530,7 @@ class CommonRepository(
         }
         val call: Call<String> =
             publicAPIService.sendBiometricPasswordVerifyRequest(languageCode, request)
-        RetroHelper().enqueue(call, sendVerifyBiometricPasswordRequestCallback(liveData))
+        RetroHelper().enqueue(call, VerifyBiometricPasswordCallback(liveData))
 
     }
 
@@ -545,7 +545,7 @@ class CommonRepository(
             LocaleManager.getSelectedLanguageCode(application.baseContext)
 
         val call: Call<List<FAQ>> = publicAPIService.sendFAQListRequest(languageCode)
-        RetroHelper().enqueue(call, sendFAQListRequestCallback(liveData))
+        RetroHelper().enqueue(call, CommonRepositorySendFAQListCallback(liveData))
     }
 
     /**
@@ -595,7 +595,7 @@ class CommonRepository(
         }
         val call: Call<List<UserGuideDto>> =
             publicAPIService.sendUserGuideRequest(userTypeId)
-        RetroHelper().enqueue(call, sendUserGuideRequestCallback(liveData))
+        RetroHelper().enqueue(call, UserGuideRequestCallback(liveData))
     }
 
     fun sendAnonymousUserGuideRequest(liveData: MutableLiveData<LDResponse<List<UserGuideDto>>>) {
@@ -606,7 +606,7 @@ class CommonRepository(
 
         val call: Call<List<UserGuideDto>> =
             publicAPIService.sendAnonymousUserGuideRequest()
-        RetroHelper().enqueue(call, sendAnonymousUserGuideRequestCallback(liveData))
+        RetroHelper().enqueue(call, CommonRepositorySendAnonymousUserGuideCallback(liveData))
     }
 
 
@@ -628,14 +628,14 @@ class CommonRepository(
             // This is reset to 1 so that an invalidated and recreated list starts again from the
             // first page.
             PAGE_NUMBER = 1
-            checkForCovidFormList(PAGE_NUMBER, liveData, covidFormLoadInitialCallback(callback, this))
+            checkForCovidFormList(PAGE_NUMBER, liveData, CovidFormLoadInitialCallback(callback, this))
         }
 
         override fun loadAfter(
             params: LoadParams<Int>,
             callback: LoadCallback<Int, CovidForm>
         ) {
-            checkForCovidFormList(PAGE_NUMBER, liveData, covidFormLoadAfterCallback(callback, this))
+            checkForCovidFormList(PAGE_NUMBER, liveData, CovidFormLoadAfterCallback(callback, this))
         }
 
         /**

@@ -3,7 +3,6 @@ package com.fenriria.nepalpolice.repositories
 import androidx.lifecycle.MutableLiveData
 import com.fenriria.nepalpolice.arc_component.LDResponse
 import com.fenriria.nepalpolice.room.entity.policestation.PoliceStation
-import kotlin.jvm.internal.Ref
 
 /**
  * Success for [CommonRepository.insertPoliceStationListOnDB]
@@ -11,13 +10,12 @@ import kotlin.jvm.internal.Ref
 internal class CommonRepositoryInsertPoliceStationUpdate(val notifyOnlyNetwork: Boolean,
                                                         val liveData
                                                         : MutableLiveData<LDResponse<List<PoliceStation>>>,
-                                                        val newData:Ref.ObjectRef<List<PoliceStation>>)
+                                                        val newData: List<PoliceStation>)
     : (CommonRepository) -> Unit {
     /**
      * With notifyOnlyNetwork false nothing is posted and observers keep their current value.
-     * element is read here at invoke time, not when the object is built.
      */
     override fun invoke(it: CommonRepository) {
-        if (notifyOnlyNetwork) liveData.value = LDResponse.success(newData.element)
+        if (notifyOnlyNetwork) liveData.value = LDResponse.success(newData)
     }
 }

@@ -93,7 +93,7 @@ class ComplainRepository {
         // Callback mapping used throughout this class: HTTP exceptions pass their message, while
         // timeouts and IO failures pass the stack trace text as the error.
         RetroHelper<List<ComplainCategory>>().enqueue(call, object : RetroCallback<List<ComplainCategory>> {
-            override fun onTokenExpiredOrInvalid(errorBody: String) {
+            override fun onTokenExpiredOrInvalid(errorBody: String?) {
                 liveData.value = LDResponse.tokenExpired(errorBody)
             }
 
@@ -105,25 +105,25 @@ class ComplainRepository {
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess(code: Int, response: List<ComplainCategory>) {
+            override fun onSuccess(code: Int, response: List<ComplainCategory>?) {
                 Timber.v("success" + response)
 
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, errorBody: String) {
+            override fun onError(code: Int, errorBody: String?) {
                 liveData.value = LDResponse.error(errorBody)
             }
 
-            override fun onHttpException(error: String, stackTrace: String) {
+            override fun onHttpException(error: String?, stackTrace: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(stackTrace: String) {
+            override fun onSocketTimeoutException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
 
-            override fun onIOException(stackTrace: String) {
+            override fun onIOException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
         })
@@ -280,7 +280,7 @@ class ComplainRepository {
         // in this request.
         retroHelper.enqueue(call, object : RetroCallback<String> {
 
-            override fun onTokenExpiredOrInvalid(errorBody: String) {
+            override fun onTokenExpiredOrInvalid(errorBody: String?) {
                 liveData.value = LDResponse.tokenExpired(errorBody)
             }
 
@@ -294,25 +294,25 @@ class ComplainRepository {
 
             }
 
-            override fun onSuccess(code: Int, response: String) {
+            override fun onSuccess(code: Int, response: String?) {
                 Timber.v("success" + response)
 
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, errorBody: String) {
+            override fun onError(code: Int, errorBody: String?) {
                 liveData.value = LDResponse.error(errorBody)
             }
 
-            override fun onHttpException(error: String, stackTrace: String) {
+            override fun onHttpException(error: String?, stackTrace: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(stackTrace: String) {
+            override fun onSocketTimeoutException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
 
-            override fun onIOException(stackTrace: String) {
+            override fun onIOException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
         })
@@ -324,7 +324,7 @@ class ComplainRepository {
     fun sendMaterialListRequestByComplainId(incidentId: String, liveData: MutableLiveData<LDResponse<List<MyComplainMaterial>>>) {
         val call = publicAPIService.sendMaterialListRequestByComplainId(incidentId)
         RetroHelper<List<MyComplainMaterial>>().enqueue(call, object : RetroCallback<List<MyComplainMaterial>> {
-            override fun onTokenExpiredOrInvalid(errorBody: String) {
+            override fun onTokenExpiredOrInvalid(errorBody: String?) {
                 liveData.value = LDResponse.tokenExpired(errorBody)
             }
 
@@ -336,25 +336,25 @@ class ComplainRepository {
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess(code: Int, response: List<MyComplainMaterial>) {
+            override fun onSuccess(code: Int, response: List<MyComplainMaterial>?) {
                 Timber.v("success" + response)
 
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, errorBody: String) {
+            override fun onError(code: Int, errorBody: String?) {
                 liveData.value = LDResponse.error(errorBody)
             }
 
-            override fun onHttpException(error: String, stackTrace: String) {
+            override fun onHttpException(error: String?, stackTrace: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(stackTrace: String) {
+            override fun onSocketTimeoutException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
 
-            override fun onIOException(stackTrace: String) {
+            override fun onIOException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
         })
@@ -377,7 +377,7 @@ class ComplainRepository {
         Logger.v("Sending message -> Created By: ${chatMessage.createdBy} \nUser Type : " +
                 "${chatMessage.userType} \nMessage   :  ${chatMessage.message} ")
         retroHelper.enqueue(publicAPIService.sendIncidentChatMessage(chatMessage), object : RetroCallback<String> {
-            override fun onTokenExpiredOrInvalid(errorBody: String) {
+            override fun onTokenExpiredOrInvalid(errorBody: String?) {
                 liveData.value = LDResponse.tokenExpired(errorBody)
             }
 
@@ -391,25 +391,25 @@ class ComplainRepository {
 
             }
 
-            override fun onSuccess(code: Int, response: String) {
+            override fun onSuccess(code: Int, response: String?) {
                 Timber.v("success" + response)
 
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, errorBody: String) {
+            override fun onError(code: Int, errorBody: String?) {
                 liveData.value = LDResponse.error(errorBody)
             }
 
-            override fun onHttpException(error: String, stackTrace: String) {
+            override fun onHttpException(error: String?, stackTrace: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(stackTrace: String) {
+            override fun onSocketTimeoutException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
 
-            override fun onIOException(stackTrace: String) {
+            override fun onIOException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
         })
@@ -421,7 +421,7 @@ class ComplainRepository {
     fun sendRequestForPreviousChatMessages(incidentId: String, liveData: MutableLiveData<LDResponse<List<ChatMessage>>>) {
         val call = publicAPIService.sendRequestForPreviousChatMessages(incidentId)
         RetroHelper<List<ChatMessage>>().enqueue(call, object : RetroCallback<List<ChatMessage>> {
-            override fun onTokenExpiredOrInvalid(errorBody: String) {
+            override fun onTokenExpiredOrInvalid(errorBody: String?) {
                 liveData.value = LDResponse.tokenExpired(errorBody)
             }
 
@@ -433,25 +433,25 @@ class ComplainRepository {
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess(code: Int, response: List<ChatMessage>) {
+            override fun onSuccess(code: Int, response: List<ChatMessage>?) {
                 Timber.v("success" + response)
 
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, errorBody: String) {
+            override fun onError(code: Int, errorBody: String?) {
                 liveData.value = LDResponse.error(errorBody)
             }
 
-            override fun onHttpException(error: String, stackTrace: String) {
+            override fun onHttpException(error: String?, stackTrace: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(stackTrace: String) {
+            override fun onSocketTimeoutException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
 
-            override fun onIOException(stackTrace: String) {
+            override fun onIOException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
         })
@@ -463,7 +463,7 @@ class ComplainRepository {
     fun sendRequestForPreviousChatMessagesForAnonymous(incidentId: String, imei: String, liveData: MutableLiveData<LDResponse<List<ChatMessage>>>) {
         val call = publicAPIService.sendRequestForPreviousChatMessagesForAnonymous(incidentId, imei)
         RetroHelper<List<ChatMessage>>().enqueue(call, object : RetroCallback<List<ChatMessage>> {
-            override fun onTokenExpiredOrInvalid(errorBody: String) {
+            override fun onTokenExpiredOrInvalid(errorBody: String?) {
                 liveData.value = LDResponse.tokenExpired(errorBody)
             }
 
@@ -475,25 +475,25 @@ class ComplainRepository {
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess(code: Int, response: List<ChatMessage>) {
+            override fun onSuccess(code: Int, response: List<ChatMessage>?) {
                 Timber.v("success" + response)
 
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, errorBody: String) {
+            override fun onError(code: Int, errorBody: String?) {
                 liveData.value = LDResponse.error(errorBody)
             }
 
-            override fun onHttpException(error: String, stackTrace: String) {
+            override fun onHttpException(error: String?, stackTrace: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(stackTrace: String) {
+            override fun onSocketTimeoutException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
 
-            override fun onIOException(stackTrace: String) {
+            override fun onIOException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
         })
@@ -510,7 +510,7 @@ class ComplainRepository {
         }
         val call = policeAPIService.sendAssignedIncidentListRequest()
         RetroHelper<List<AssignedIncident>>().enqueue(call, object : RetroCallback<List<AssignedIncident>> {
-            override fun onTokenExpiredOrInvalid(errorBody: String) {
+            override fun onTokenExpiredOrInvalid(errorBody: String?) {
                 liveData.value = LDResponse.tokenExpired(errorBody)
             }
 
@@ -522,25 +522,25 @@ class ComplainRepository {
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess(code: Int, response: List<AssignedIncident>) {
+            override fun onSuccess(code: Int, response: List<AssignedIncident>?) {
                 Timber.v("success" + response)
 
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, errorBody: String) {
+            override fun onError(code: Int, errorBody: String?) {
                 liveData.value = LDResponse.error(errorBody)
             }
 
-            override fun onHttpException(error: String, stackTrace: String) {
+            override fun onHttpException(error: String?, stackTrace: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(stackTrace: String) {
+            override fun onSocketTimeoutException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
 
-            override fun onIOException(stackTrace: String) {
+            override fun onIOException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
         })
@@ -552,7 +552,7 @@ class ComplainRepository {
     fun sendIncidentRemarksRequest(languageCode: String, incidentRemarks: AssignedIncidentRemarks, liveData: MutableLiveData<LDResponse<String>>) {
         val call = policeAPIService.sendIncidentRemarksCompletedRequest(languageCode, incidentRemarks)
         RetroHelper<String>().enqueue(call, object : RetroCallback<String> {
-            override fun onTokenExpiredOrInvalid(errorBody: String) {
+            override fun onTokenExpiredOrInvalid(errorBody: String?) {
                 liveData.value = LDResponse.tokenExpired(errorBody)
             }
 
@@ -564,25 +564,25 @@ class ComplainRepository {
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess(code: Int, response: String) {
+            override fun onSuccess(code: Int, response: String?) {
                 Timber.v("success" + response)
 
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, errorBody: String) {
+            override fun onError(code: Int, errorBody: String?) {
                 liveData.value = LDResponse.error(errorBody)
             }
 
-            override fun onHttpException(error: String, stackTrace: String) {
+            override fun onHttpException(error: String?, stackTrace: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(stackTrace: String) {
+            override fun onSocketTimeoutException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
 
-            override fun onIOException(stackTrace: String) {
+            override fun onIOException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
         })
@@ -594,7 +594,7 @@ class ComplainRepository {
     fun sendIncidentRemarksFailedRequest(languageCode: String, incidentRemarks: AssignedIncidentRemarks, liveData: MutableLiveData<LDResponse<String>>) {
         val call = policeAPIService.sendIncidentRemarksFailedRequest(languageCode, incidentRemarks)
         RetroHelper<String>().enqueue(call, object : RetroCallback<String> {
-            override fun onTokenExpiredOrInvalid(errorBody: String) {
+            override fun onTokenExpiredOrInvalid(errorBody: String?) {
                 liveData.value = LDResponse.tokenExpired(errorBody)
             }
 
@@ -606,25 +606,25 @@ class ComplainRepository {
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess(code: Int, response: String) {
+            override fun onSuccess(code: Int, response: String?) {
                 Timber.v("success" + response)
 
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, errorBody: String) {
+            override fun onError(code: Int, errorBody: String?) {
                 liveData.value = LDResponse.error(errorBody)
             }
 
-            override fun onHttpException(error: String, stackTrace: String) {
+            override fun onHttpException(error: String?, stackTrace: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(stackTrace: String) {
+            override fun onSocketTimeoutException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
 
-            override fun onIOException(stackTrace: String) {
+            override fun onIOException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
         })
@@ -637,7 +637,7 @@ class ComplainRepository {
     fun sendIncidentRemarksRejectRequest(languageCode: String, incidentRemarks: AssignedIncidentRemarks, liveData: MutableLiveData<LDResponse<String>>) {
         val call = policeAPIService.sendIncidentRemarksRejectRequest(languageCode, incidentRemarks)
         RetroHelper<String>().enqueue(call, object : RetroCallback<String> {
-            override fun onTokenExpiredOrInvalid(errorBody: String) {
+            override fun onTokenExpiredOrInvalid(errorBody: String?) {
                 liveData.value = LDResponse.tokenExpired(errorBody)
             }
 
@@ -649,25 +649,25 @@ class ComplainRepository {
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess(code: Int, response: String) {
+            override fun onSuccess(code: Int, response: String?) {
                 Timber.v("success" + response)
 
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, errorBody: String) {
+            override fun onError(code: Int, errorBody: String?) {
                 liveData.value = LDResponse.error(errorBody)
             }
 
-            override fun onHttpException(error: String, stackTrace: String) {
+            override fun onHttpException(error: String?, stackTrace: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(stackTrace: String) {
+            override fun onSocketTimeoutException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
 
-            override fun onIOException(stackTrace: String) {
+            override fun onIOException(stackTrace: String?) {
                 liveData.value = LDResponse.error(stackTrace)
             }
         })

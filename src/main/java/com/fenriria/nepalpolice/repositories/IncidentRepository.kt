@@ -135,12 +135,12 @@ class IncidentRepository(private val application: Application,
         val call = publicAPIService.sendIncidentCategoryListRequest()
 
         RetroHelper<List<IncidentCategory>>().enqueue(call, object : RetroCallback<List<IncidentCategory>> {
-            override fun onSuccess(code: Int, response: List<IncidentCategory>) {
+            override fun onSuccess(code: Int, response: List<IncidentCategory>?) {
                 Timber.v("success" + response)
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = LDResponse.tokenExpired(message)
             }
 
@@ -152,21 +152,21 @@ class IncidentRepository(private val application: Application,
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
             // Only the error string reaches observers. The errorBody from the server is dropped
             // here.
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -187,12 +187,12 @@ class IncidentRepository(private val application: Application,
         val call = publicAPIService.sendIncidentCategoryListWithOrWithoutCovid19Request(isCovid19)
 
         RetroHelper<List<IncidentCategory>>().enqueue(call, object : RetroCallback<List<IncidentCategory>> {
-            override fun onSuccess(code: Int, response: List<IncidentCategory>) {
+            override fun onSuccess(code: Int, response: List<IncidentCategory>?) {
                 Timber.v("success" + response)
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = LDResponse.tokenExpired(message)
             }
 
@@ -204,19 +204,19 @@ class IncidentRepository(private val application: Application,
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -428,7 +428,7 @@ class IncidentRepository(private val application: Application,
         // upload counters and megabyte totals are what setProgressStat reads, so a fresh
         // RetroHelper here would report zero progress.
         retroHelper.enqueue(call, object : RetroCallback<String> {
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = LDResponse.tokenExpired(message)
             }
 
@@ -440,26 +440,26 @@ class IncidentRepository(private val application: Application,
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess( code: Int, response: String) {
+            override fun onSuccess( code: Int, response: String?) {
                 Timber.v("success"+response)
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
             // As in the other callbacks, an HTTP failure passes only the error string on to
             // observers. The errorBody is discarded.
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -475,12 +475,12 @@ class IncidentRepository(private val application: Application,
         val call = publicAPIService.sendMaterialListRequestByIncidentId(incidentId)
 
         RetroHelper<List<MyIncidentMaterial>>().enqueue(call, object : RetroCallback<List<MyIncidentMaterial>> {
-            override fun onSuccess(code: Int, response: List<MyIncidentMaterial>) {
+            override fun onSuccess(code: Int, response: List<MyIncidentMaterial>?) {
                 Timber.v("success" + response)
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = LDResponse.tokenExpired(message)
             }
 
@@ -492,19 +492,19 @@ class IncidentRepository(private val application: Application,
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -531,7 +531,7 @@ class IncidentRepository(private val application: Application,
         // The ChatMessage object is sent as it is. createdBy and userType must already be filled
         // in by the caller.
         retroHelper.enqueue(publicAPIService.sendIncidentChatMessage(chatMessage), object : RetroCallback<String> {
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = LDResponse.tokenExpired(message)
             }
 
@@ -544,24 +544,24 @@ class IncidentRepository(private val application: Application,
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess( code: Int, response: String) {
+            override fun onSuccess( code: Int, response: String?) {
                 Timber.v("success"+response)
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -575,12 +575,12 @@ class IncidentRepository(private val application: Application,
         val call = publicAPIService.sendRequestForPreviousChatMessages(incidentId)
 
         RetroHelper<List<ChatMessage>>().enqueue(call, object : RetroCallback<List<ChatMessage>> {
-            override fun onSuccess(code: Int, response: List<ChatMessage>) {
+            override fun onSuccess(code: Int, response: List<ChatMessage>?) {
                 Timber.v("success" + response)
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = LDResponse.tokenExpired(message)
             }
 
@@ -592,19 +592,19 @@ class IncidentRepository(private val application: Application,
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -617,12 +617,12 @@ class IncidentRepository(private val application: Application,
         val call = publicAPIService.sendRequestForPreviousChatMessagesForAnonymous(incidentId,imei)
 
         RetroHelper<List<ChatMessage>>().enqueue(call, object : RetroCallback<List<ChatMessage>> {
-            override fun onSuccess(code: Int, response: List<ChatMessage>) {
+            override fun onSuccess(code: Int, response: List<ChatMessage>?) {
                 Timber.v("success" + response)
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = LDResponse.tokenExpired(message)
             }
 
@@ -634,19 +634,19 @@ class IncidentRepository(private val application: Application,
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -666,12 +666,12 @@ class IncidentRepository(private val application: Application,
         val call = policeAPIService.sendAssignedIncidentListRequest()
 
         RetroHelper<List<AssignedIncident>>().enqueue(call, object : RetroCallback<List<AssignedIncident>> {
-            override fun onSuccess(code: Int, response: List<AssignedIncident>) {
+            override fun onSuccess(code: Int, response: List<AssignedIncident>?) {
                 Timber.v("success"+response)
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = LDResponse.tokenExpired(message)
             }
 
@@ -683,19 +683,19 @@ class IncidentRepository(private val application: Application,
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -711,7 +711,7 @@ class IncidentRepository(private val application: Application,
         val call = policeAPIService.sendIncidentRemarksCompletedRequest(languageCode,incidentRemarks)
 
         RetroHelper<String>().enqueue(call, object : RetroCallback<String> {
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = LDResponse.tokenExpired(message)
             }
 
@@ -723,24 +723,24 @@ class IncidentRepository(private val application: Application,
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess( code: Int, response: String) {
+            override fun onSuccess( code: Int, response: String?) {
                 Timber.v("success"+response)
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -755,7 +755,7 @@ class IncidentRepository(private val application: Application,
         val call = policeAPIService.sendIncidentRemarksFailedRequest(languageCode,incidentRemarks)
 
         RetroHelper<String>().enqueue(call, object : RetroCallback<String> {
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = LDResponse.tokenExpired(message)
             }
 
@@ -767,24 +767,24 @@ class IncidentRepository(private val application: Application,
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess( code: Int, response: String) {
+            override fun onSuccess( code: Int, response: String?) {
                 Timber.v("success"+response)
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -799,7 +799,7 @@ class IncidentRepository(private val application: Application,
         val call = policeAPIService.sendIncidentRemarksRejectRequest(languageCode,incidentRemarks)
 
         RetroHelper<String>().enqueue(call, object : RetroCallback<String> {
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = LDResponse.tokenExpired(message)
             }
 
@@ -811,24 +811,24 @@ class IncidentRepository(private val application: Application,
                 liveData.value = LDResponse.loadingFinished()
             }
 
-            override fun onSuccess( code: Int, response: String) {
+            override fun onSuccess( code: Int, response: String?) {
                 Timber.v("success"+response)
                 liveData.value = LDResponse.success(response)
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })

@@ -74,7 +74,7 @@ class PatrollingRepository(
         }
         val call = policeAPIService.sendLastPatrollingStatusCheckRequest()
         RetroHelper<PatrollingStatus?>().enqueue(call, object : RetroCallback<PatrollingStatus> {
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = (LDResponse.tokenExpired(message))
             }
 
@@ -93,19 +93,19 @@ class PatrollingRepository(
                 liveData.postValue(LDResponse.success(response!!))
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -124,7 +124,7 @@ class PatrollingRepository(
         }
         val call = policeAPIService.sendPatrollingRequest(patrollingRequest)
         RetroHelper<PatrollingStatus?>().enqueue(call, object : RetroCallback<PatrollingStatus> {
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = (LDResponse.tokenExpired(message))
             }
 
@@ -141,19 +141,19 @@ class PatrollingRepository(
                 liveData.postValue(LDResponse.success(response!!))
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })
@@ -171,7 +171,7 @@ class PatrollingRepository(
         }
         val call = policeAPIService.sendPatrollingStopRequest(patrollingId)
         RetroHelper<String?>().enqueue(call, object : RetroCallback<String> {
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = (LDResponse.tokenExpired(message))
             }
 
@@ -190,19 +190,19 @@ class PatrollingRepository(
                 liveData.postValue(LDResponse.success(response!!))
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
         })

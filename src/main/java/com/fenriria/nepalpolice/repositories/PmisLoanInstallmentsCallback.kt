@@ -22,7 +22,7 @@ class PmisLoanInstallmentsCallback(
 ) : RetroCallback<List<PmisLoanInstallmentDto>> {
     /**
      * A null body is reported as an error and nothing is cached. Otherwise the response goes to
-     * LoanInstallmentsSuccessTask on a background thread, together with liveData for publishing
+     * PmisLoanInstallmentsCacheAction on a background thread, together with liveData for publishing
      * the result.
      */
     override fun onSuccess(code: Int, response: List<PmisLoanInstallmentDto>?) {
@@ -31,7 +31,7 @@ class PmisLoanInstallmentsCallback(
             return
         }
         Timber.v("Loan installment data from server -> $response")
-        doAsync(task = LoanInstallmentsSuccessTask(repository, response, liveData))
+        doAsync(task = PmisLoanInstallmentsCacheAction(repository, response, liveData))
     }
 
     override fun onError(code: Int, message: String?) {

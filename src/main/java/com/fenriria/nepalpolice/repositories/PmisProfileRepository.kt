@@ -65,7 +65,7 @@ private constructor(val application: MainApplication,
         // FromCache counterpart.
         val call = policeAPIService.sendPmisProfileChangePasswordRequest(param)
 
-        RetroHelper().enqueue(call, PasswordChangeCallback(liveData))
+        RetroHelper().enqueue(call, PmisProfilePasswordChangeCallback(liveData))
     }
 
     /* Relatives */
@@ -76,7 +76,7 @@ private constructor(val application: MainApplication,
         doAsync {
             val relatives = application.db.pmisRelativeDao().getAll()
 
-            uiThread {RelativesCacheLoaded(relatives, liveData)}
+            uiThread(PmisRelativesCacheCallback(relatives, liveData))
         }
     }
 
@@ -84,7 +84,7 @@ private constructor(val application: MainApplication,
                                  computerCode: String) {
         val call = policeAPIService.sendPmisRelativesRequest(computerCode)
 
-        RetroHelper().enqueue(call, RelativesRequestCallback(liveData, this))
+        RetroHelper().enqueue(call, PmisRelativesCallback(liveData, this))
     }
 
     /* Education */
@@ -93,14 +93,14 @@ private constructor(val application: MainApplication,
                                  computerCode: String) {
         val call = policeAPIService.sendPmisEducationRequest(computerCode)
 
-        RetroHelper().enqueue(call, EducationRequestCallback(liveData, this))
+        RetroHelper().enqueue(call, PmisEducationCallback(liveData, this))
     }
 
     fun getPmisEducationFromCache(liveData: MutableLiveData<LDResponse<List<PmisEducation>>>) {
         doAsync {
             val education = application.db.pmisEducationDao().getAll()
 
-            uiThread {EducationCacheLoaded(education, liveData)}
+            uiThread(PmisEducationCacheCallback(education, liveData))
         }
     }
 
@@ -110,14 +110,14 @@ private constructor(val application: MainApplication,
                                 computerCode: String) {
         val call = policeAPIService.sendPmisTrainingRequest(computerCode)
 
-        RetroHelper().enqueue(call, TrainingRequestCallback(liveData, this))
+        RetroHelper().enqueue(call, PmisTrainingCallback(liveData, this))
     }
 
     fun getPmisTrainingFromCache(liveData: MutableLiveData<LDResponse<List<PmisTraining>>>) {
         doAsync {
             val education = application.db.pmisTrainingDao().getAll()
 
-            uiThread {TrainingCacheLoaded(education, liveData)}
+            uiThread(PmisTrainingCacheCallback(education, liveData))
         }
     }
 
@@ -127,14 +127,14 @@ private constructor(val application: MainApplication,
                              computerCode: String) {
         val call = policeAPIService.sendPmisAwardsRequest(computerCode)
 
-        RetroHelper().enqueue(call, AwardRequestCallback(liveData, this))
+        RetroHelper().enqueue(call, PmisAwardCallback(liveData, this))
     }
 
     fun getPmisAwardsFromCache(liveData: MutableLiveData<LDResponse<List<PmisAward>>>) {
         doAsync {
             val education = application.db.pmisAwardDao().getAll()
 
-            uiThread {AwardCacheLoaded(education, liveData)}
+            uiThread(PmisAwardsCacheCallback(education, liveData))
         }
     }
 
@@ -144,14 +144,14 @@ private constructor(val application: MainApplication,
                                computerCode: String) {
         val call = policeAPIService.sendPmisServiceRequest(computerCode)
 
-        RetroHelper().enqueue(call, ServiceRequestCallback(liveData, this))
+        RetroHelper().enqueue(call, PmisServiceCallback(liveData, this))
     }
 
     fun getPmisServicesFromCache(liveData: MutableLiveData<LDResponse<List<PmisService>>>) {
         doAsync {
             val education = application.db.pmisServiceDao().getAll()
 
-            uiThread {ServiceCacheLoaded(education, liveData)}
+            uiThread(PmisServicesCacheCallback(education, liveData))
         }
     }
 
@@ -161,14 +161,14 @@ private constructor(val application: MainApplication,
                                   computerCode: String) {
         val call = policeAPIService.sendPmisPunishmentRequest(computerCode)
 
-        RetroHelper().enqueue(call, PunishmentRequestCallback(liveData, this))
+        RetroHelper().enqueue(call, PmisPunishmentCallback(liveData, this))
     }
 
     fun getPmisPunishmentsFromCache(liveData: MutableLiveData<LDResponse<List<PmisPunishment>>>) {
         doAsync {
             val education = application.db.pmisPunishmentDao().getAll()
 
-            uiThread {PunishmentCacheLoaded(education, liveData)}
+            uiThread(PmisPunishmentsCacheCallback(education, liveData))
         }
     }
 
@@ -178,14 +178,14 @@ private constructor(val application: MainApplication,
                                        computerCode: String) {
         val call = policeAPIService.sendPmisPwfInstallmentRequest(computerCode)
 
-        RetroHelper().enqueue(call, PwfInstallmentsRequestCallback(liveData, this))
+        RetroHelper().enqueue(call, PmisPwfInstallmentsCallback(liveData, this))
     }
 
     fun getPmisPwfInstallmentsFromCache(liveData: MutableLiveData<LDResponse<List<PmisPwfInstallment>>>) {
         doAsync {
             val education = application.db.pmisPwfInstallmentDao().getAll()
 
-            uiThread {PwfInstallmentsCacheLoaded(education, liveData)}
+            uiThread(PmisPwfInstallmentsCacheCallback(education, liveData))
         }
     }
 
@@ -214,14 +214,14 @@ private constructor(val application: MainApplication,
 
         // The non-null assertion holds because the field was assigned on the line above.
         RetroHelper().enqueue(pmisLoanInstallmentsRequest!!,
-                              LoanInstallmentsRequestCallback(liveData, this))
+                              PmisLoanInstallmentsCallback(liveData, this))
     }
 
     fun getPmisLoanInstallmentsFromCache(liveData: MutableLiveData<LDResponse<List<PmisLoanInstallment>>>) {
         doAsync {
             val detail = application.db.pmisLoanInstallmentDao().getAll()
 
-            uiThread {LoanInstallmentsCacheLoaded(detail, liveData)}
+            uiThread(PmisLoanInstallmentsCacheCallback(detail, liveData))
         }
     }
 
@@ -231,7 +231,7 @@ private constructor(val application: MainApplication,
                                    computerCode: String) {
         val call = policeAPIService.sendPmisViewLoanRequest(computerCode)
 
-        RetroHelper().enqueue(call, LoanSummaryRequestCallback(liveData, this))
+        RetroHelper().enqueue(call, PmisLoanSummaryCallback(liveData, this))
     }
 
     fun getPmisLoanSummaryFromCache(liveData: MutableLiveData<LDResponse<String>>) {
@@ -250,7 +250,7 @@ private constructor(val application: MainApplication,
                 // If the loan list is empty, just leave the string as N/A...
             }
 
-            uiThread {LoanSummaryCacheLoaded(liveData, loanSummaryEntity)}
+            uiThread(PmisLoanSummaryCacheCallback(liveData, loanSummaryEntity))
         }
     }
 
@@ -262,7 +262,7 @@ private constructor(val application: MainApplication,
     ) {
         val call = policeAPIService.sendPmisSfwpInstallmentRequest(computerCode)
 
-        RetroHelper().enqueue(call, SfwpInstallmentsRequestCallback(liveData, this))
+        RetroHelper().enqueue(call, PmisSfwpInstallmentsCallback(liveData, this))
     }
 
     // The liveData argument is never written. Results come back only through the returned paged
@@ -287,14 +287,14 @@ private constructor(val application: MainApplication,
         // List<PmisJob>. The two need separate LiveData objects.
         val call = policeAPIService.sendPmisJobRequest(computerCode)
 
-        RetroHelper().enqueue(call, JobRequestCallback(liveData, this))
+        RetroHelper().enqueue(call, PmisJobCallback(liveData, this))
     }
 
     fun getPmisJobsFromCache(liveData: MutableLiveData<LDResponse<List<PmisJob>>>) {
         doAsync {
             val jobs = application.db.pmisJobDao().getAll()
 
-            uiThread {JobCacheLoaded(jobs, liveData)}
+            uiThread(PmisJobsCacheCallback(jobs, liveData))
         }
     }
 
@@ -304,7 +304,7 @@ private constructor(val application: MainApplication,
                                        computerCode: String) {
         val call = policeAPIService.sendPmisProfileDetailsRequest(computerCode)
 
-        RetroHelper().enqueue(call, PersonalDetailsRequestCallback(liveData, this))
+        RetroHelper().enqueue(call, PmisPersonalDetailsCallback(liveData, this))
     }
 
     fun getPmisPersonalDetailsFromCache(liveData: MutableLiveData<LDResponse<PmisPersonalDetails>>) {
@@ -312,13 +312,13 @@ private constructor(val application: MainApplication,
             val dao = application.db.pmisPersonalDetailsDao()
 
             // Any exception from the DAO, not just a missing row, is reported through
-            // PersonalDetailsCacheFailed instead of propagating.
+            // PmisPersonalDetailsErrorCallback instead of propagating.
             try {
                 val detail = dao.get()
 
-                uiThread {PersonalDetailsCacheLoaded(detail, liveData)}
+                uiThread(PmisPersonalDetailsCacheCallback(detail, liveData))
             } catch (e: Exception) {
-                uiThread {PersonalDetailsCacheFailed(liveData)}
+                uiThread(PmisPersonalDetailsErrorCallback(liveData))
             }
         }
     }
@@ -349,7 +349,7 @@ private constructor(val application: MainApplication,
         // installmentNumber is passed to the callback as well as to the request, so the response
         // can be tied to the installment it was asked for.
         RetroHelper().enqueue(call,
-                              PwfHistoryRequestCallback(liveData, this, installmentNumber))
+                              PmisPwfHistoryCallback(liveData, this, installmentNumber))
     }
 
     fun getPmisPwfHistoryFromCache(installmentNumber: String,
@@ -363,7 +363,7 @@ private constructor(val application: MainApplication,
             val pwfHistoryDetails = PwfHistoryDetails(summary, list)
 
             // The list is passed on its own as well as inside pwfHistoryDetails.
-            uiThread {PwfHistoryCacheLoaded(list, liveData, pwfHistoryDetails)}
+            uiThread(PmisPwfHistoryCacheCallback(list, liveData, pwfHistoryDetails))
         }
     }
 

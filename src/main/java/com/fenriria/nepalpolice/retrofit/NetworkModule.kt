@@ -23,13 +23,17 @@ class NetworkModule {
     companion object {
 
         /**
-         * API_BASE_URL and WEB_SOCKET read this getter every time, so changing its return value
-         * moves both to another host. HELP_INFO_BASE_URL does not follow it.
+         * The one server setting: scheme and host[:port], e.g. "http://127.0.0.1:8089". Null keeps
+         * the live host over https/wss. API_BASE_URL, WEB_SOCKET, HELP_INFO_BASE_URL and the place
+         * search read it every time, so setting it moves them all to another server.
          */
+        var SERVER: String? = null
+
         private val BASE_URL: String
             get() {
-                return LIVE_SERVER_BASE_URL
+                return SERVER?.substringAfter("://") ?: LIVE_SERVER_BASE_URL
             }
+        private val SECURE: Boolean get() = SERVER?.startsWith("https://") ?: true
 
         private const val NEPAL_POLICE_TEST = "192.168.10.10:86"
         private const val NEPAL_POLICE_TEST_HELP_INFO = "192.168.10.10:90"
@@ -46,15 +50,12 @@ class NetworkModule {
         private const val SUMITRA_LOCAL_HELP_INFO = "192.168.10.64:8080"
         private const val NEPAL_POLICE_TEMPORARY = "203.0.113.67:8888"
 
-        val API_BASE_URL: String get() = "https://" + BASE_URL + "/api/"
+        val API_BASE_URL: String get() = (if (SECURE) "https://" else "http://") + BASE_URL + "/api/"
         /**
          * Ends in "token=", so the caller appends the token value.
          */
-        val WEB_SOCKET: String get() = "wss://" + BASE_URL + "/api/socket/open?token="
-        /**
-         * Fixed host, independent of BASE_URL.
-         */
-        val HELP_INFO_BASE_URL: String get() = "https://" + "portal.example" + "/"
+        val WEB_SOCKET: String get() = (if (SECURE) "wss://" else "ws://") + BASE_URL + "/api/socket/open?token="
+        val HELP_INFO_BASE_URL: String get() = (SERVER ?: "https://" + "portal.example") + "/"
 
         var instancee: NetworkModule? = null
 
@@ -129,8 +130,8 @@ class NetworkModule {
                     // header() replaces any existing value of the same name rather than appending
                     // a second one.
                     request = original.newBuilder()
-                        .header("Authorization", getEmptyIfNull(authorizationToken))
-                        .header("FcmToken", getEmptyIfNull(fcmToken))
+                        .header("Authorization", authorizationToken.getEmptyIfNull())
+                        .header("FcmToken", fcmToken.getEmptyIfNull())
                         .method(original.method(), original.body())
                         .build();
                 }
@@ -175,11 +176,11 @@ class NetworkModule {
 
                 // Blank or null tokens skip the header entirely instead of sending an empty value.
                 if (!nppsToken.isNullOrBlank()) {
-                    request.header("ImsToken", getEmptyIfNull(nppsToken))
+                    request.header("ImsToken", nppsToken.getEmptyIfNull())
                 }
 
                 if (!authToken.isNullOrBlank()) {
-                    request.header("Authorization", getEmptyIfNull(authToken))
+                    request.header("Authorization", authToken.getEmptyIfNull())
                 }
                 chain.proceed(request.build())
             }

@@ -43,7 +43,7 @@ class RetroHelper<T> {
         // the call's type.
         RetroHelper<ResponseDto>().enqueue(networkCall(), object : RetroCallback<ResponseDto> {
 
-            override fun onTokenExpiredOrInvalid(error: String) {
+            override fun onTokenExpiredOrInvalid(error: String?) {
                 liveData.value = LDResponse.tokenExpired(error)
             }
 
@@ -65,19 +65,19 @@ class RetroHelper<T> {
                 }
             }
 
-            override fun onError(error: Int, message: String) {
+            override fun onError(error: Int, message: String?) {
                 liveData.value = LDResponse.error(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 liveData.value = LDResponse.error(error)
             }
 

@@ -29,12 +29,12 @@ class Session : Serializable {
     var walkieTalkieNumber: String = ""
     var patrollingStartDateTime: String = ""
     var patrollingId: String = ""
-    var isSessionActive: Boolean = false
+    var sessionActive: Boolean = false
 
     /**
      * Case-insensitive match; a null userType never counts as public.
      */
-    fun isPublicUser() = userType.equals(USER_PUBLIC, true)
+    val isPublicUser: Boolean get() = userType.equals(USER_PUBLIC, true)
 
     companion object {
         // SessionManager uses this as the key for the stored JSON.

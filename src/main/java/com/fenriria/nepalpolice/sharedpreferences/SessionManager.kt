@@ -56,7 +56,7 @@ class SessionManager private constructor(private val context: Context) : Reposit
         val session = sharedPreferences.getString(Session.TAG, null)
         if (session != null) {
             val sessionObj = GsonUtils.toObject(session, Session::class.java)
-            if (!sessionObj.isSessionActive) {
+            if (!sessionObj.sessionActive) {
                 deleteAll()
             }
         }

@@ -8,6 +8,8 @@ class Logger {
     companion object {
         val logWithASpecificTag: AnkoLogger = AnkoLogger("test")
 
+        fun v(message: String) = log(message)
+
         fun log(message: String) {
             // Verbose level; nothing is printed unless a Timber tree is planted.
             Timber.v(message)

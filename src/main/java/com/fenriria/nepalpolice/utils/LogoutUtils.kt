@@ -74,7 +74,7 @@ class LogoutUtils {
          * failure partway leaves the later tables untouched.
          */
         private fun clearPmisData() {
-            with(MainApplication.getInstance()!!.db) {
+            with(MainApplication.instance!!.db) {
                 pmisRelativeDao().deleteAll()
                 pmisEducationDao().deleteAll()
                 pmisTrainingDao().deleteAll()

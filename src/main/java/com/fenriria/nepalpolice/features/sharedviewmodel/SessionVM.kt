@@ -25,9 +25,8 @@ class SessionVM(private val application: MainApplication) : AndroidViewModel(app
     /**
      * This is the nullable counterpart of the getters above, for when no session may exist yet.
      */
-    fun getSession(): Session? {
-        return SessionManager.getInstance(application).findOne()
-    }
+    val session: Session?
+        get() = SessionManager.getInstance(application).findOne()
 
     /**
      * This reads the stored session, changes only the user and the active flag, then persists the

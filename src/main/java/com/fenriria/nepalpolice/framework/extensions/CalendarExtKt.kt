@@ -2,9 +2,8 @@ package com.fenriria.nepalpolice.framework.extensions
 
 import java.util.Calendar
 
-var Calendar.year: Int
-    get() = get(Calendar.YEAR)
-    set(value) {
+fun Calendar.getYear(): Int = get(Calendar.YEAR)
+fun Calendar.setYear(value: Int) {
         set(Calendar.YEAR, value)
     }
 
@@ -12,41 +11,35 @@ var Calendar.year: Int
  * Calendar.MONTH is zero-based, so January is 0. On a lenient calendar, setting 12 rolls over into
  * next January.
  */
-var Calendar.month: Int
-    get() = get(Calendar.MONTH)
-    set(value) {
+fun Calendar.getMonth(): Int = get(Calendar.MONTH)
+fun Calendar.setMonth(value: Int) {
         set(Calendar.MONTH, value)
     }
 
-var Calendar.dayOfMonth: Int
-    get() = get(Calendar.DAY_OF_MONTH)
-    set(value) {
+fun Calendar.getDayOfMonth(): Int = get(Calendar.DAY_OF_MONTH)
+fun Calendar.setDayOfMonth(value: Int) {
         set(Calendar.DAY_OF_MONTH, value)
     }
 
 /**
  * HOUR_OF_DAY runs 0–23, unlike HOUR, which runs 0–11.
  */
-var Calendar.hourOfDay: Int
-    get() = get(Calendar.HOUR_OF_DAY)
-    set(value) {
+fun Calendar.getHourOfDay(): Int = get(Calendar.HOUR_OF_DAY)
+fun Calendar.setHourOfDay(value: Int) {
         set(Calendar.HOUR_OF_DAY, value)
     }
 
-var Calendar.minute: Int
-    get() = get(Calendar.MINUTE)
-    set(value) {
+fun Calendar.getMinute(): Int = get(Calendar.MINUTE)
+fun Calendar.setMinute(value: Int) {
         set(Calendar.MINUTE, value)
     }
 
-var Calendar.second: Int
-    get() = get(Calendar.SECOND)
-    set(value) {
+fun Calendar.getSecond(): Int = get(Calendar.SECOND)
+fun Calendar.setSecond(value: Int) {
         set(Calendar.SECOND, value)
     }
 
-var Calendar.millisecond: Int
-    get() = get(Calendar.MILLISECOND)
-    set(value) {
+fun Calendar.getMillisecond(): Int = get(Calendar.MILLISECOND)
+fun Calendar.setMillisecond(value: Int) {
         set(Calendar.MILLISECOND, value)
     }

@@ -56,6 +56,6 @@ object LocationPermissionHelper {
         EasyPermissions.requestPermissions(fragment, rationale, requestCode.getCode(), *getPermissions())
     }
 
-    fun getREQ_CODE() = RequestCodes.LOCATION_PERMISSION.getCode()
+    val REQ_CODE get() = RequestCodes.LOCATION_PERMISSION.getCode()
 
 }

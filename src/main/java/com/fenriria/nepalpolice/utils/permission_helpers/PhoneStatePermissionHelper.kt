@@ -42,6 +42,6 @@ object PhoneStatePermissionHelper {
      * requestPermissions takes any Int, so a result matches this code only if the caller passed it
      * in.
      */
-    fun getREQ_CODE() = RequestCodes.READ_PHONE_STATE.getCode()
+    val REQ_CODE get() = RequestCodes.READ_PHONE_STATE.getCode()
 
 }

@@ -61,6 +61,6 @@ object StoragePermissionHelper {
      * requestPermissions has no default code, so callers must pass this value explicitly to match
      * the result.
      */
-    fun getREQ_CODE() = RequestCodes.STORAGE_PERMISSIONS.getCode()
+    val REQ_CODE get() = RequestCodes.STORAGE_PERMISSIONS.getCode()
 
 }

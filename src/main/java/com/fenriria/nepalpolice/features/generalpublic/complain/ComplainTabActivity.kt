@@ -36,8 +36,8 @@ class ComplainTabActivity : BaseActivity() {
          * kept twice.
          */
         fun getRequiredPermissions(): Array<String> {
-            val locationPermission = LocationPermissionHelper.permissions
-            val storagePermission = StoragePermissionHelper.permissions
+            val locationPermission = LocationPermissionHelper.getPermissions()
+            val storagePermission = StoragePermissionHelper.getPermissions()
 
             // Storage permissions first, then location permissions
             val permissions = ArrayList<String>()

@@ -92,12 +92,12 @@ class MyComplainListFragment : Fragment() {
      * listener is handed to the adapter.
      */
     fun initMyComplainAdapter(showChatMenu: Boolean) {
-        requireView().findViewById<RecyclerView>(R.id_2.rvMyComplain).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rvMyComplain).layoutManager =
             LinearLayoutManager(requireContext())
         val dividerItemDecoration = requireView()
-            .findViewById<RecyclerView>(R.id_2.rvMyComplain)
+            .findViewById<RecyclerView>(R.id.rvMyComplain)
             .getDefaultLinearItemDecoration(requireContext())
-        requireView().findViewById<RecyclerView>(R.id_2.rvMyComplain)
+        requireView().findViewById<RecyclerView>(R.id.rvMyComplain)
             .addItemDecoration(dividerItemDecoration)
         myIncidentRVAdapter = MyComplainRVAdapter(requireContext(), showChatMenu)
         myIncidentRVAdapter!!.setListener(object : MyComplainRVAdapter.ComplainListener {
@@ -119,7 +119,7 @@ class MyComplainListFragment : Fragment() {
             }
         })
         myIncidentRVAdapter!!.setNotifyListener(activityLogic.notifyListener)
-        requireView().findViewById<RecyclerView>(R.id_2.rvMyComplain).adapter =
+        requireView().findViewById<RecyclerView>(R.id.rvMyComplain).adapter =
             myIncidentRVAdapter
     }
 

@@ -43,7 +43,7 @@ class MyComplainListFragmentLogic(
     init {
         session = sessionVM.session
         if (session != null) {
-            if (session!!.isPublicUser()) {
+            if (session!!.isPublicUser) {
                 // data is public user
                 publicUser = session?.publicUser
             } else {
@@ -59,19 +59,19 @@ class MyComplainListFragmentLogic(
     fun setupNotifyMessage() {
         notifyListener = object : NotifyUtils.NotifyListener {
             override fun onProgress() {
-                fragment.requireView().findViewById<ProgressBar>(R.id_2.pBar).visibility =
+                fragment.requireView().findViewById<ProgressBar>(R.id.pBar).visibility =
                     View.VISIBLE
             }
 
             override fun onProgressDismiss() {
-                fragment.requireView().findViewById<ProgressBar>(R.id_2.pBar).visibility =
+                fragment.requireView().findViewById<ProgressBar>(R.id.pBar).visibility =
                     View.GONE
             }
 
             override fun onNoNetworkConnection() {
-                fragment.requireView().findViewById<AppCompatTextView>(R.id_2.tvMessage)
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tvMessage)
                     .setText(R.string.no_internet_connection_found)
-                fragment.requireView().findViewById<CardView>(R.id_2.cvMessage).visibility =
+                fragment.requireView().findViewById<CardView>(R.id.cvMessage).visibility =
                     View.VISIBLE
                 // The message states also end any visible progress, so a spinner never stays up
                 // behind the message card.
@@ -79,22 +79,22 @@ class MyComplainListFragmentLogic(
             }
 
             override fun onNoRecordAvailable() {
-                fragment.requireView().findViewById<AppCompatTextView>(R.id_2.tvMessage)
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tvMessage)
                     .setText(R.string.no_records_found)
-                fragment.requireView().findViewById<CardView>(R.id_2.cvMessage).visibility =
+                fragment.requireView().findViewById<CardView>(R.id.cvMessage).visibility =
                     View.VISIBLE
                 onProgressDismiss()
             }
 
             override fun onRecordAvailable() {
-                fragment.requireView().findViewById<CardView>(R.id_2.cvMessage).visibility =
+                fragment.requireView().findViewById<CardView>(R.id.cvMessage).visibility =
                     View.GONE
                 onProgressDismiss()
             }
         }
         // Tapping the message card dismisses it.
-        fragment.requireView().findViewById<CardView>(R.id_2.cvMessage).setOnClickListener {
-            fragment.requireView().findViewById<CardView>(R.id_2.cvMessage).visibility = View.GONE
+        fragment.requireView().findViewById<CardView>(R.id.cvMessage).setOnClickListener {
+            fragment.requireView().findViewById<CardView>(R.id.cvMessage).visibility = View.GONE
         }
     }
 

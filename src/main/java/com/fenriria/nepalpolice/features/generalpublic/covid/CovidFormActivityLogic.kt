@@ -72,9 +72,9 @@ class CovidFormActivityLogic(
     private var policeUser : PoliceUser? = null
 
     init {
-        session = sessionVM.getSession()
+        session = sessionVM.session
         if (session  != null) {
-            if ( session!!.isPublicUser()) {
+            if ( session!!.isPublicUser) {
                publicUser = session!!.getPublicUser()
             } else {
                policeUser = session!!.getPoliceUser()

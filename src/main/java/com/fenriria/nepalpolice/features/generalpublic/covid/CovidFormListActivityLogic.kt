@@ -89,7 +89,7 @@ class CovidFormListActivityLogic(listActivity: CovidFormListActivity, sessionVM:
     
         // Observers are tied to the activity's lifecycle. A null response or an unlisted status
         // does nothing.
-        commonVM.getStatus().observe(activity, Observer { response ->
+        commonVM.status.observe(activity, Observer { response ->
             when (response?.status) {
                 // SUCCESS chooses the message from the adapter's current item count, i.e. whatever
                 // list has been submitted by then.

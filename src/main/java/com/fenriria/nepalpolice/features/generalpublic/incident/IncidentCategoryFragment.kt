@@ -44,8 +44,8 @@ class IncidentCategoryFragment : Fragment(), EasyPermissions.RationaleCallbacks,
         // Storage permissions first, followed by location permissions
         fun getRequiredPermissions(): Array<String> {
 
-            val locationPermissions = LocationPermissionHelper.permissions
-            val storagePermissions = StoragePermissionHelper.permissions
+            val locationPermissions = LocationPermissionHelper.getPermissions()
+            val storagePermissions = StoragePermissionHelper.getPermissions()
             val list = ArrayList<String>()
             Timber.v("We have first array -> $storagePermissions")
             for (permission in storagePermissions) {

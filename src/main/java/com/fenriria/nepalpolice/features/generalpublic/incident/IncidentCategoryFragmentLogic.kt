@@ -40,7 +40,7 @@ class IncidentCategoryFragmentLogic(private var fragment: IncidentCategoryFragme
         // Only one of publicUser and policeUser is set, depending on the session type. Both stay
         // null when there is no session.
         session?.let {
-            if (it.isPublicUser()) {
+            if (it.isPublicUser) {
                 publicUser = it.publicUser
             } else {
                 policeUser = it.policeUser

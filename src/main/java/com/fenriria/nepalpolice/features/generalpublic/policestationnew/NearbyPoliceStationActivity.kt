@@ -63,8 +63,8 @@ class NearbyPoliceStationActivity : BaseActivity() {
          * Storage permissions come first, then location, and duplicates are kept.
          */
         fun getRequiredPermissions(): Array<String> {
-            val locationPermissions = LocationPermissionHelper.permissions
-            val storagePermissions = StoragePermissionHelper.permissions
+            val locationPermissions = LocationPermissionHelper.getPermissions()
+            val storagePermissions = StoragePermissionHelper.getPermissions()
             val permissions = ArrayList<String>()
             // Storage permissions first, followed by location permissions
             Timber.v("We have first array -> $storagePermissions")

@@ -48,7 +48,7 @@ class NearbyPoliceStationActivityLogic(
         this.session = session
 
         if (session != null) {
-            if (session!!.isPublicUser()) {
+            if (session!!.isPublicUser) {
                 publicUser = session!!.publicUser
             } else {
                 policeUser = session!!.policeUser

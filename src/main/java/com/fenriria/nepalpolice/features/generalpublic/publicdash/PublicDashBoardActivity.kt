@@ -276,7 +276,7 @@ class PublicDashBoardActivity : BaseActivity(), EasyPermissions.RationaleCallbac
     private fun proceedToOpeningPublicEye() {
         // With all permissions held, the screen opens at once. Otherwise the outcome arrives
         // through onPermissionsGranted or onPermissionsDenied.
-        if (EasyPermissions.hasPermissions(this, *PublicEyeTabActivity.requiredPermissions)) {
+        if (EasyPermissions.hasPermissions(this, *PublicEyeTabActivity.getRequiredPermissions())) {
             Timber.v("proceedToOpeningPublicEye: Permissions are granted")
             openPublicEyeTabActivity()
         } else {
@@ -286,7 +286,7 @@ class PublicDashBoardActivity : BaseActivity(), EasyPermissions.RationaleCallbac
                 this,
                 getString(R.string.permissions_are_required_for_using_public_eye),
                 RequestCodes.PUBLIC_EYE.code,
-                *PublicEyeTabActivity.requiredPermissions
+                *PublicEyeTabActivity.getRequiredPermissions()
             )
         }
     }
@@ -315,7 +315,7 @@ class PublicDashBoardActivity : BaseActivity(), EasyPermissions.RationaleCallbac
         if (requestCode == RequestCodes.PUBLIC_EYE.code) {
             // The full set is checked again because perms lists only what this request granted.
             // After a partial grant the screen stays closed.
-            if (EasyPermissions.hasPermissions(this, *PublicEyeTabActivity.requiredPermissions)) {
+            if (EasyPermissions.hasPermissions(this, *PublicEyeTabActivity.getRequiredPermissions())) {
                 Timber.v("onPermissionsGranted: Permissions for Public Eye have been granted")
                 openPublicEyeTabActivity()
             }

@@ -61,121 +61,121 @@ class VerificationDialog : DialogFragment() {
             // With arguments, both KEY_EMAIL and KEY_MESSAGE must be present; a missing one throws
             // NullPointerException.
             this.email = bundle.getString(KEY_EMAIL)!!
-            (requireView().findViewById<AppCompatEditText>(R.id_2.etUsername) as AppCompatEditText).setText(
+            (requireView().findViewById<AppCompatEditText>(R.id.etUsername) as AppCompatEditText).setText(
                 email
             )
             this.message = bundle.getString(KEY_MESSAGE)!!
 
-            if (message != null) (requireView().findViewById<AppCompatTextView>(R.id_2.tvMessage) as AppCompatTextView).setText(
+            if (message != null) (requireView().findViewById<AppCompatTextView>(R.id.tvMessage) as AppCompatTextView).setText(
                 message
             )
 
             // Checking the box switches the dialog from code verification to entering a new e-mail
-            (requireView().findViewById<AppCompatCheckBox>(R.id_2.cbEmailChange) as AppCompatCheckBox).setOnCheckedChangeListener(
+            (requireView().findViewById<AppCompatCheckBox>(R.id.cbEmailChange) as AppCompatCheckBox).setOnCheckedChangeListener(
                 CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
                     if (isChecked) {
-                        (requireView().findViewById<LinearLayout>(R.id_2.llEmail) as LinearLayout).setVisibility(
+                        (requireView().findViewById<LinearLayout>(R.id.llEmail) as LinearLayout).setVisibility(
                             View.VISIBLE
                         )
-                        (requireView().findViewById<LinearLayout>(R.id_2.llVerification) as LinearLayout).setVisibility(
+                        (requireView().findViewById<LinearLayout>(R.id.llVerification) as LinearLayout).setVisibility(
                             View.GONE
                         )
-                        (requireView().findViewById<AppCompatEditText>(R.id_2.etUsername) as AppCompatEditText).setEnabled(true)
-                        (requireView().findViewById<AppCompatTextView>(R.id_2.tvMessage) as AppCompatTextView).setVisibility(
+                        (requireView().findViewById<AppCompatEditText>(R.id.etUsername) as AppCompatEditText).setEnabled(true)
+                        (requireView().findViewById<AppCompatTextView>(R.id.tvMessage) as AppCompatTextView).setVisibility(
                             View.GONE
                         )
-                        (requireView().findViewById<AppCompatButton>(R.id_2.btnForgotEmail) as AppCompatButton).setVisibility(
+                        (requireView().findViewById<AppCompatButton>(R.id.btnForgotEmail) as AppCompatButton).setVisibility(
                             View.VISIBLE
                         )
-                        (requireView().findViewById<AppCompatButton>(R.id_2.btnVerify) as AppCompatButton).setVisibility(
+                        (requireView().findViewById<AppCompatButton>(R.id.btnVerify) as AppCompatButton).setVisibility(
                             View.GONE
                         )
                     } else {
-                        (requireView().findViewById<LinearLayout>(R.id_2.llEmail) as LinearLayout).setVisibility(
+                        (requireView().findViewById<LinearLayout>(R.id.llEmail) as LinearLayout).setVisibility(
                             View.GONE
                         )
-                        (requireView().findViewById<LinearLayout>(R.id_2.llVerification) as LinearLayout).setVisibility(
+                        (requireView().findViewById<LinearLayout>(R.id.llVerification) as LinearLayout).setVisibility(
                             View.VISIBLE
                         )
-                        (requireView().findViewById<AppCompatEditText>(R.id_2.etUsername) as AppCompatEditText).setEnabled(
+                        (requireView().findViewById<AppCompatEditText>(R.id.etUsername) as AppCompatEditText).setEnabled(
                             false
                         )
-                        (requireView().findViewById<AppCompatTextView>(R.id_2.tvMessage) as AppCompatTextView).setVisibility(
+                        (requireView().findViewById<AppCompatTextView>(R.id.tvMessage) as AppCompatTextView).setVisibility(
                             View.VISIBLE
                         )
-                        (requireView().findViewById<AppCompatButton>(R.id_2.btnForgotEmail) as AppCompatButton).setVisibility(
+                        (requireView().findViewById<AppCompatButton>(R.id.btnForgotEmail) as AppCompatButton).setVisibility(
                             View.GONE
                         )
-                        (requireView().findViewById<AppCompatButton>(R.id_2.btnVerify) as AppCompatButton).setVisibility(
+                        (requireView().findViewById<AppCompatButton>(R.id.btnVerify) as AppCompatButton).setVisibility(
                             View.VISIBLE
                         )
                     }
                 }
             )
 
-            (requireView().findViewById<AppCompatButton>(R.id_2.btnVerify) as AppCompatButton).setOnClickListener {
+            (requireView().findViewById<AppCompatButton>(R.id.btnVerify) as AppCompatButton).setOnClickListener {
                 if (listener != null) {
                     // TextUtils.isEmpty rejects only empty text, so a whitespace-only code is
                     // still passed to the listener.
                     if (TextUtils.isEmpty(
-                            (requireView().findViewById<AppCompatEditText>(R.id_2.etVerificationCode) as AppCompatEditText).getText()
+                            (requireView().findViewById<AppCompatEditText>(R.id.etVerificationCode) as AppCompatEditText).getText()
                         )
-                    ) (requireView().findViewById<AppCompatEditText>(R.id_2.etVerificationCode) as AppCompatEditText).setError(
+                    ) (requireView().findViewById<AppCompatEditText>(R.id.etVerificationCode) as AppCompatEditText).setError(
                         getString(R.string.invalid_field)
                     )
                     else {
                         Timber.v("inside on verified user")
                         listener!!.onVerificationCodeVerify(
-                            (requireView().findViewById<AppCompatEditText>(R.id_2.etVerificationCode) as AppCompatEditText).getText()
+                            (requireView().findViewById<AppCompatEditText>(R.id.etVerificationCode) as AppCompatEditText).getText()
                                 .toString()
                         )
                     }
                 }
             }
-            (requireView().findViewById<AppCompatButton>(R.id_2.btnForgotEmail) as AppCompatButton).setOnClickListener {
+            (requireView().findViewById<AppCompatButton>(R.id.btnForgotEmail) as AppCompatButton).setOnClickListener {
                 if (listener != null) {
 
                     // Empty input and a badly formed address get different error messages; only an
                     // address accepted by RegexUtils reaches the listener.
                     if (!TextUtils.isEmpty(
-                            (requireView().findViewById<AppCompatEditText>(R.id_2.etUsername) as AppCompatEditText).getText()
+                            (requireView().findViewById<AppCompatEditText>(R.id.etUsername) as AppCompatEditText).getText()
                         )
                     ) {
 
                         if (RegexUtils.Companion.isEmailValid(
-                                (requireView().findViewById<AppCompatEditText>(R.id_2.etUsername) as AppCompatEditText).getText()
+                                (requireView().findViewById<AppCompatEditText>(R.id.etUsername) as AppCompatEditText).getText()
                                     .toString()
                             )
                         ) {
                             // The username field is editable only while the checkbox is checked,
                             // so this sends the newly typed address.
                             listener!!.onForgetEmail(
-                                (requireView().findViewById<AppCompatEditText>(R.id_2.etUsername) as AppCompatEditText).getText()
+                                (requireView().findViewById<AppCompatEditText>(R.id.etUsername) as AppCompatEditText).getText()
                                     .toString()
                             )
-                        } else (requireView().findViewById<AppCompatEditText>(R.id_2.etUsername) as AppCompatEditText).setError(
+                        } else (requireView().findViewById<AppCompatEditText>(R.id.etUsername) as AppCompatEditText).setError(
                             getString(R.string.email_is_invalid)
                         )
 
-                    } else (requireView().findViewById<AppCompatEditText>(R.id_2.etUsername) as AppCompatEditText).setError(
+                    } else (requireView().findViewById<AppCompatEditText>(R.id.etUsername) as AppCompatEditText).setError(
                         getString(R.string.invalid_field)
                     )
                 }
             }
 
-            (requireView().findViewById<AppCompatButton>(R.id_2.btnResendVerificationCode) as AppCompatButton).setOnClickListener {
+            (requireView().findViewById<AppCompatButton>(R.id.btnResendVerificationCode) as AppCompatButton).setOnClickListener {
                 // Unlike the other buttons, a missing listener here marks the username field with
                 // an error.
                 if (listener != null) {
                     listener!!.onResendVerficationCode()
                 } else {
-                    (requireView().findViewById<AppCompatEditText>(R.id_2.etUsername) as AppCompatEditText).setError(
+                    (requireView().findViewById<AppCompatEditText>(R.id.etUsername) as AppCompatEditText).setError(
                         getString(R.string.invalid_field)
                     )
                 }
             }
         }
-        (requireView().findViewById<AppCompatButton>(R.id_2.btnCancel) as AppCompatButton).setOnClickListener { this.dismiss() }
+        (requireView().findViewById<AppCompatButton>(R.id.btnCancel) as AppCompatButton).setOnClickListener { this.dismiss() }
     }
 
 

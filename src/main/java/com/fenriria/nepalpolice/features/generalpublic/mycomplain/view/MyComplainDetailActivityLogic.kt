@@ -52,7 +52,7 @@ class MyComplainDetailActivityLogic constructor(
      */
     init {
         if (session != null)
-            if (session!!.isPublicUser())
+            if (session!!.isPublicUser)
                 publicUser = session!!.publicUser
             else
                 policeUser = session!!.policeUser

@@ -37,9 +37,9 @@ class MyComplainListActivityLogic(
      * policeUser is set.
      */
     init {
-        session = sessionVM.getSession()
+        session = sessionVM.session
         if (session != null) {
-            if (session!!.isPublicUser()) {
+            if (session!!.isPublicUser) {
                 publicUser = session!!.getPublicUser()
             } else {
                 policeUser = session!!.getPoliceUser()
@@ -126,7 +126,7 @@ class MyComplainListActivityLogic(
         // must end in a dismiss call or a logout.
         notifyListener!!.onProgress()
 
-        complainVM.getStatus().observe(activity, {
+        complainVM.status.observe(activity, {
 
             when (it?.status) {
 

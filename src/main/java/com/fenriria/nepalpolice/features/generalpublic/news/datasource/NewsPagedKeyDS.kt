@@ -63,7 +63,7 @@ class NewsPagedKeyDS(
                 callback.onResult(response!!, currentPage, nextPage)
             }
 
-            override fun onError(responseCode: Int, errorText: String) {
+            override fun onError(responseCode: Int, errorText: String?) {
                 Timber.v(errorText)
                 setErrorLiveData(errorText)
 
@@ -121,7 +121,7 @@ class NewsPagedKeyDS(
 
             }
 
-            override fun onError(responseCode: Int, errorText: String) {
+            override fun onError(responseCode: Int, errorText: String?) {
                 setErrorLiveData(errorText)
 
             }

@@ -32,7 +32,7 @@ class PoliceStationActivityLogic(
         this.session = session
 
         if (session != null) {
-            if (session!!.isPublicUser()) {
+            if (session!!.isPublicUser) {
                 publicUser = session!!.publicUser
             } else {
                 policeUser = session!!.policeUser

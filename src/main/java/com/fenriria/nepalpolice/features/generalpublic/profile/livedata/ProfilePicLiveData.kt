@@ -27,7 +27,7 @@ class ProfilePicLiveData (var context: Context, var ivProfile: ImageView, var tv
         val session  = SessionManager.getInstance(context).findOne()
         session?.let {
             // Sessions that are not public users leave both views untouched.
-            if(session.isPublicUser()){
+            if(session.isPublicUser){
                 val publicUser = session.publicUser!!
                 tvFullName?.let {
                     it.text = publicUser.firstName + " " + publicUser.lastName

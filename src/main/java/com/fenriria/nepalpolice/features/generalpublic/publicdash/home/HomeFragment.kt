@@ -118,7 +118,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPermis
      * Set app logo for covid app to logo image
      */
     fun setCovidLogo() {
-        Glide.with(this).asDrawable().load(R.drawable.nepal_police_logo).into(requireView().findViewById<ImageView>(R.id_2.ivCovidLogo))
+        Glide.with(this).asDrawable().load(R.drawable.nepal_police_logo).into(requireView().findViewById<ImageView>(R.id.ivCovidLogo))
     }
 
     /**
@@ -128,8 +128,8 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPermis
 
         val gridItems = getGridItems(showGeoAttendance)
 
-        requireView().findViewById<RecyclerView>(R.id_2.rvMenus).layoutManager = requireView().findViewById<RecyclerView>(R.id_2.rvMenus).getDefaultGridLayoutManager(requireContext())
-        requireView().findViewById<RecyclerView>(R.id_2.rvMenus).addItemDecoration(requireView().findViewById<RecyclerView>(R.id_2.rvMenus)
+        requireView().findViewById<RecyclerView>(R.id.rvMenus).layoutManager = requireView().findViewById<RecyclerView>(R.id.rvMenus).getDefaultGridLayoutManager(requireContext())
+        requireView().findViewById<RecyclerView>(R.id.rvMenus).addItemDecoration(requireView().findViewById<RecyclerView>(R.id.rvMenus)
             .getDefaultGridItemDecoration(requireContext()))
 
         menuRVAdapter = MenuRVAdapter(requireContext())
@@ -226,7 +226,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPermis
             }
         })
 
-        requireView().findViewById<RecyclerView>(R.id_2.rvMenus).adapter = menuRVAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvMenus).adapter = menuRVAdapter
         // The adapter is attached before the list is submitted, so the first list shows up in this
         // RecyclerView.
         menuRVAdapter?.submitList(gridItems)
@@ -276,7 +276,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPermis
                 if (Build.VERSION.SDK_INT >= 16) {
                     // This runs when Glide finishes loading; requireView throws
                     // IllegalStateException if the view is gone by then.
-                    requireView().findViewById<CoordinatorLayout>(R.id_2.llMain).background = resource
+                    requireView().findViewById<CoordinatorLayout>(R.id.llMain).background = resource
                 }
             }
         })
@@ -322,7 +322,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPermis
             this,
             getString(R.string.permissions_are_required_to_use_nearby_police_stations),
             RequestCodes.NEARBY_POLICE_STATIONS.code,
-            *NearbyPoliceStationActivity.requiredPermissions
+            *NearbyPoliceStationActivity.getRequiredPermissions()
         )
     }
 
@@ -331,7 +331,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPermis
             this,
             getString(R.string.permissions_are_required_to_use_e_complaint),
             RequestCodes.E_COMPLAINT.code,
-            *ComplainTabActivity.requiredPermissions
+            *ComplainTabActivity.getRequiredPermissions()
         )
     }
 
@@ -378,7 +378,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPermis
                         this,
                         getString(R.string.permissions_are_required_to_use_nearby_police_stations),
                         RequestCodes.NEARBY_POLICE_STATIONS.code,
-                        *NearbyPoliceStationActivity.requiredPermissions
+                        *NearbyPoliceStationActivity.getRequiredPermissions()
                     )
                 }
             }
@@ -396,7 +396,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPermis
                         this,
                         getString(R.string.permissions_are_required_to_use_e_complaint),
                         RequestCodes.E_COMPLAINT.code,
-                        *ComplainTabActivity.requiredPermissions
+                        *ComplainTabActivity.getRequiredPermissions()
                     )
                 }
             }

@@ -92,7 +92,7 @@ class PoliceChangePasswordActivityLogic(private val activity: PoliceChangePasswo
     ) {
         // The session pin becomes the numeric computer code the request takes. A missing session
         // or pin throws here, and so does a non-numeric pin.
-        val computerCode = sessionViewModel.getSession()?.policeUser?.pin!!.toInt()
+        val computerCode = sessionViewModel.session?.policeUser?.pin!!.toInt()
         Timber.v("Computer code -> $computerCode")
         sendChangePasswordRequest(computerCode, currentPassword, newPassword, confirmedNewPassword)
     }

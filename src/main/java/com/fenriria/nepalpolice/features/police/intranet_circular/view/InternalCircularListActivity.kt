@@ -28,8 +28,8 @@ class InternalCircularListActivity : BaseActivity() {
          * **Purpose**: returns the storage permissions followed by the location permissions.
          */
         fun getRequiredPermissions(): Array<String> {
-            val locationPermissions = LocationPermissionHelper.permissions
-            val storagePermissions = StoragePermissionHelper.permissions
+            val locationPermissions = LocationPermissionHelper.getPermissions()
+            val storagePermissions = StoragePermissionHelper.getPermissions()
             // Storage permissions always come before location permissions in the result. Entries
             // that appear in both helpers are kept twice, not merged.
             val list = ArrayList<String>()

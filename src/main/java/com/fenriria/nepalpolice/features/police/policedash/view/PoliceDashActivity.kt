@@ -229,7 +229,7 @@ class PoliceDashActivity : BaseActivity(),
     private fun proceedToOpeningCircularActivity() {
         // The same permission set is checked again in onPermissionsGranted under
         // RequestCodes.CIRCULAR.
-        val requiredPermission = InternalCircularListActivity.requiredPermissions
+        val requiredPermission = InternalCircularListActivity.getRequiredPermissions()
         if (EasyPermissions.hasPermissions(
                 this,
                 *requiredPermission
@@ -248,7 +248,7 @@ class PoliceDashActivity : BaseActivity(),
     }
 
     fun requestPermissionsForCircular() {
-        val requiredPermission = GpsTrackerActivity.requiredPermissions
+        val requiredPermission = GpsTrackerActivity.getRequiredPermissions()
         val message = getString(R.string.permissions_are_required_for_using_nepol_cd_circulars)
         // The request code routes the result back to proceedToOpeningCircularActivity.
         EasyPermissions.requestPermissions(
@@ -260,7 +260,7 @@ class PoliceDashActivity : BaseActivity(),
     }
 
     private fun proceedToOpeningGpsTrackerActivity() {
-        val requiredPermission = GpsTrackerActivity.requiredPermissions
+        val requiredPermission = GpsTrackerActivity.getRequiredPermissions()
         if (EasyPermissions.hasPermissions(
                 this,
                 *requiredPermission
@@ -275,7 +275,7 @@ class PoliceDashActivity : BaseActivity(),
     }
 
     fun requestPermissionsForGpsTracker() {
-        val requiredPermission = GpsTrackerActivity.requiredPermissions
+        val requiredPermission = GpsTrackerActivity.getRequiredPermissions()
         val message = getString(R.string.permissions_are_required_for_using_gps_tracker)
         // The request code routes the result back to proceedToOpeningGpsTrackerActivity.
         EasyPermissions.requestPermissions(

@@ -75,7 +75,7 @@ class PoliceDashActivityLogic(
                         .observe(
                             activity,
                             { response ->
-                                when (response?.getStatus()) {
+                                when (response?.status) {
                                     LDResponse.Status.SUCCESS -> {
                                         Timber.v("m" + response.data)
                                         activity.findViewById<CardView>(R.id.cvNotification)
@@ -100,7 +100,7 @@ class PoliceDashActivityLogic(
                         .observe(
                             activity,
                             { response ->
-                                when (response?.getStatus()) {
+                                when (response?.status) {
                                     LDResponse.Status.SUCCESS -> {
                                         Timber.v("m" + response.data)
                                         activity.findViewById<CardView>(R.id.cvNotifCircular)
@@ -204,7 +204,7 @@ class PoliceDashActivityLogic(
         BroadCastReceiverLiveData(activity, BroadCastReceiverLiveData.FILTER_NOTIFICATION).observe(
             activity,
             { response ->
-                when (response?.getStatus()) {
+                when (response?.status) {
                     LDResponse.Status.SUCCESS -> {
                         // This throws if a success status arrives without data.
                         val message = response.data!!
@@ -224,7 +224,7 @@ class PoliceDashActivityLogic(
     fun getLatestEventNotification() {
         policeUserVM.getLatestEventNotification(activity)
             .observe(activity, Observer { response ->
-                when (response?.getStatus()) {
+                when (response?.status) {
                     LDResponse.Status.SUCCESS -> {
                         // A success with null data keeps the previous ncEvent and leaves the card
                         // as it was. Only an error hides it.
@@ -245,7 +245,7 @@ class PoliceDashActivityLogic(
     fun getLatestCircularNotification() {
         policeUserVM.getLatestCircularNotification(activity)
             .observe(activity, Observer { response ->
-                when (response?.getStatus()) {
+                when (response?.status) {
                     LDResponse.Status.SUCCESS -> {
                         // As with events, a null result keeps the earlier ncCircular and the
                         // card's current visibility.
@@ -293,7 +293,7 @@ class PoliceDashActivityLogic(
         ).observe(
             activity,
             { response ->
-                when (response?.getStatus()) {
+                when (response?.status) {
                     // This mirrors the started branch of checkPatrollingStatus, so the cards
                     // switch even when the start was not made from this screen.
                     LDResponse.Status.SUCCESS -> {
@@ -313,7 +313,7 @@ class PoliceDashActivityLogic(
         ).observe(
             activity,
             { response ->
-                when (response?.getStatus()) {
+                when (response?.status) {
                     // This broadcast flips the two cards back to the start form independently of
                     // the stop request's own response.
                     LDResponse.Status.SUCCESS -> {
@@ -374,7 +374,7 @@ class PoliceDashActivityLogic(
             ).observe(
                 activity,
                 { response ->
-                    when (response?.getStatus()) {
+                    when (response?.status) {
                         LDResponse.Status.SUCCESS -> {
                             val intent1 =
                                 Intent(
@@ -432,7 +432,7 @@ class PoliceDashActivityLogic(
             patrollingRequest
         )
             .observe(activity, Observer { response ->
-                when (response?.getStatus()) {
+                when (response?.status) {
                     LDResponse.Status.SUCCESS -> {
                         Timber.v("m" + response.data)
                         patrollingStarting.dismiss()
@@ -533,14 +533,14 @@ class PoliceDashActivityLogic(
             patrollingId
         )
             .observe(activity, Observer { response ->
-                when (response?.getStatus()) {
+                when (response?.status) {
                     LDResponse.Status.SUCCESS -> {
-                        Timber.v("m" + response.getData())
+                        Timber.v("m" + response.data)
                         cProgressBarEndPatrolling!!.dismiss()
                         // A success response without data dismisses the dialog but leaves the
                         // session and the service untouched, so the patrolling card stays in its
                         // stopped-pending state.
-                        if (response.getData() != null) {
+                        if (response.data != null) {
 
                             // Clear the session regarding patrolling thing.
                             clearPatrollingSession()
@@ -558,18 +558,18 @@ class PoliceDashActivityLogic(
                         }
                     }
                     LDResponse.Status.ERROR -> {
-                        Timber.v("error" + response.getError())
+                        Timber.v("error" + response.error)
                         cProgressBarEndPatrolling!!.dismiss()
-                        activity.showAlertMessage(response.getError()!!)
+                        activity.showAlertMessage(response.error!!)
                     }
                     LDResponse.Status.TOKEN_EXPIRED -> {
-                        activity.showToast(response.getError()!!)
+                        activity.showToast(response.error!!)
                         LogoutUtils.logout(activity)
                     }
                     LDResponse.Status.NO_INTERNET_AVAILABLE -> {
-                        Timber.v("error" + response.getError())
+                        Timber.v("error" + response.error)
                         cProgressBarEndPatrolling!!.dismiss()
-                        activity.showToast(response.getError()!!)
+                        activity.showToast(response.error!!)
                     }
                 }
             })

@@ -86,8 +86,8 @@ class SavedRouteDetailsActivity : BaseActivity() {
          */
         fun getRequiredPermissions(): Array<String> {
 
-            val locationPermissions = LocationPermissionHelper.permissions
-            val storagePermissions = StoragePermissionHelper.permissions
+            val locationPermissions = LocationPermissionHelper.getPermissions()
+            val storagePermissions = StoragePermissionHelper.getPermissions()
 
             // storage permissions first, then location permissions
             val permissions = ArrayList<String>()

@@ -40,18 +40,18 @@ class EmergencyActivityLogic constructor(
     /**
      * The session is read once, at construction.
      */
-    private var session: Session? = sessionVM.getSession()
+    private var session: Session? = sessionVM.session
 
     private var publicUser: PublicUser? = null
     private var policeUser: PoliceUser? = null
 
     /**
      * With no session, both users stay null. Otherwise exactly one of publicUser or policeUser is
-     * filled, depending on isPublicUser().
+     * filled, depending on isPublicUser.
      */
     init {
         if (session != null) {
-            if (session!!.isPublicUser()) {
+            if (session!!.isPublicUser) {
                 publicUser = session!!.getPublicUser()
             } else {
                 policeUser = session!!.getPoliceUser()

@@ -46,7 +46,7 @@ class EmergencyDetailListActivityLogic (
      */
     init {
         when {
-            (session != null) -> when (session!!.isPublicUser()) {
+            (session != null) -> when (session!!.isPublicUser) {
                 true -> publicUser = session!!.getPublicUser()!!
                 else -> policeUser = session!!.getPoliceUser()
             }

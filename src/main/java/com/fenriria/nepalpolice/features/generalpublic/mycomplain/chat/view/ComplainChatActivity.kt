@@ -100,7 +100,7 @@ class ComplainChatActivity : BaseActivity() {
             var token = ""
             val session = SessionManager.getInstance(this).findOne()
             if (session != null) {
-                token = if (session.isPublicUser()) {
+                token = if (session.isPublicUser) {
                     session.getPublicUser()!!.token
                 } else {
                     session.getPoliceUser()!!.token

@@ -36,11 +36,11 @@ class IncidentChatActivityLogic (private val activity: IncidentChatActivity, pri
     private var myIncident: MyIncident? = null
 
     /**
-     * The user objects are read only once, here. isPublicUser() reads the session again on every
+     * The user objects are read only once, here. isPublicUser reads the session again on every
      * call, so the two can disagree if the session changes while the screen is open.
      */
     init {
-        session = sessionVM.getSession()
+        session = sessionVM.session
         if(session!=null){
             if(session!!.isPublicUser){
                 publicUser = session!!.publicUser
@@ -50,8 +50,8 @@ class IncidentChatActivityLogic (private val activity: IncidentChatActivity, pri
         }
     }
 
-    fun isPublicUser(): Boolean {
-        session = sessionVM.getSession()
+    fun isPublicUser: Boolean {
+        session = sessionVM.session
         if(session!=null){
             if(session!!.isPublicUser){
                 return true
@@ -67,7 +67,7 @@ class IncidentChatActivityLogic (private val activity: IncidentChatActivity, pri
      */
     fun onPostCreate() {
         activity.setToolbarTitle("Chat Incident")
-        if(isPublicUser()) {
+        if(isPublicUser) {
             activity.initAdapter()
         } else {
             activity.initAdapter()
@@ -211,7 +211,7 @@ class IncidentChatActivityLogic (private val activity: IncidentChatActivity, pri
      */
     fun postMessage(chatMessage: ChatMessage){
         chatMessage.incidentId = myIncident!!.id!!
-        if(isPublicUser()){
+        if(isPublicUser){
             chatMessage.userType = "public"
             chatMessage.createdBy = publicUser!!.userId!!
         }else{

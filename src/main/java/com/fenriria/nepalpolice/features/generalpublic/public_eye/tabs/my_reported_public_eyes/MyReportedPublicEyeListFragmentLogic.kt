@@ -39,9 +39,9 @@ class MyReportedPublicEyeListFragmentLogic (private val fragment: MyReportedPubl
      * and both stay null without a session.
      */
     init {
-        session = sessionVM.getSession()
+        session = sessionVM.session
         if(session != null){
-            if(session!!.isPublicUser()){
+            if(session!!.isPublicUser){
                 publicUser = session?.getPublicUser()
             } else {
                 policeUser = session?.getPoliceUser()
@@ -184,7 +184,7 @@ class MyReportedPublicEyeListFragmentLogic (private val fragment: MyReportedPubl
         // its id is null.
         var userId: String
 
-        if(session!!.isPublicUser()){
+        if(session!!.isPublicUser){
             userId = session?.getPublicUser()?.userId!!
         } else {
             userId = session?.getPoliceUser()?.userId!!

@@ -70,7 +70,7 @@ class ForgotPmisPasswordDialog constructor(private val changePasswordListener: F
 
     private fun gePmisProfileViewModel(): PmisProfileViewModel {
         val application = activity?.application!!
-        val mainApplication = MainApplication.getInstance()!!
+        val mainApplication = MainApplication.instance!!
         val factory =
             PmisProfileVMFactory(
                 mainApplication,

@@ -100,7 +100,7 @@ class ForgotPmisPasswordDialogLogic constructor(
         // A null session, user or pin throws NullPointerException; a pin that is not a decimal
         // Int, such as "12a" or one above 2147483647, throws NumberFormatException. "1234" gives
         // 1234.
-        val computerCode: Int = sessionViewModel.getSession()?.policeUser?.pin!!.toInt().also {
+        val computerCode: Int = sessionViewModel.session?.policeUser?.pin!!.toInt().also {
             Timber.v("Computer code -> $it")
         }
 

@@ -53,7 +53,7 @@ class PendingTransactionsPagedKeyDS (
                     PAGE_NUMBER,
                     PAGE_SIZE
                 ), object : RetroCallback<PaginatedPendingTransactionDto>{
-                override fun onTokenExpiredOrInvalid(message: String) {
+                override fun onTokenExpiredOrInvalid(message: String?) {
                     setTokenExpiredLD(message)
                 }
 
@@ -92,20 +92,20 @@ class PendingTransactionsPagedKeyDS (
                     liveData.value = LDResponse.success("")
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     Timber.v(message)
                     setErrorLiveData(message)
                 }
 
-                override fun onHttpException(error: String, errorBody: String?) {
+                override fun onHttpException(error: String?, errorBody: String?) {
                     setErrorLiveData(error)
                 }
 
-                override fun onSocketTimeoutException(error: String) {
+                override fun onSocketTimeoutException(error: String?) {
                     setErrorLiveData(error)
                 }
 
-                override fun onIOException(error: String) {
+                override fun onIOException(error: String?) {
                     setErrorLiveData(error)
                 }
             })
@@ -147,7 +147,7 @@ class PendingTransactionsPagedKeyDS (
                 PAGE_NUMBER,
                 PAGE_SIZE
             ), object: RetroCallback<PaginatedPendingTransactionDto>{
-            override fun onTokenExpiredOrInvalid(message: String) {
+            override fun onTokenExpiredOrInvalid(message: String?) {
                 setTokenExpiredLD(message)
             }
 
@@ -175,19 +175,19 @@ class PendingTransactionsPagedKeyDS (
                 liveData.value = LDResponse.success("")
             }
 
-            override fun onError(code: Int, message: String) {
+            override fun onError(code: Int, message: String?) {
                 setErrorLiveData(message)
             }
 
-            override fun onHttpException(error: String, errorBody: String?) {
+            override fun onHttpException(error: String?, errorBody: String?) {
                 setErrorLiveData(error)
             }
 
-            override fun onSocketTimeoutException(error: String) {
+            override fun onSocketTimeoutException(error: String?) {
                 setErrorLiveData(error)
             }
 
-            override fun onIOException(error: String) {
+            override fun onIOException(error: String?) {
                 setErrorLiveData(error)
             }
         })

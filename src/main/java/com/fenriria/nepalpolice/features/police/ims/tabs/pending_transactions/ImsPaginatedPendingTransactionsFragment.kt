@@ -248,7 +248,7 @@ class ImsPaginatedPendingTransactionsFragment : Fragment(), IScrollListener {
     }
 
     private fun fetchAllTransactions() {
-        val session = mSessionViewModel.getSession()
+        val session = mSessionViewModel.session
         // This throws if the session, user or pin is null (the !! covers the whole safe-call
         // chain), and toInt throws NumberFormatException on a non-numeric pin.
         val computerCode = session?.policeUser?.pin!!.toInt()
@@ -278,7 +278,7 @@ class ImsPaginatedPendingTransactionsFragment : Fragment(), IScrollListener {
     }
 
     private fun fetchFilteredTransactions() {
-        val session = mSessionViewModel.getSession()
+        val session = mSessionViewModel.session
         val computerCode = session?.policeUser?.pin!!.toInt()
 
         Timber.v("Computer code -> $computerCode")

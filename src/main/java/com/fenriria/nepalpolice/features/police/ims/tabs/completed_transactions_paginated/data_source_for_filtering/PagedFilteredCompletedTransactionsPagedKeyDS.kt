@@ -75,7 +75,7 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
             imsApiService.getFilteredPaginatedTransactions(request),
             object :
                 RetroCallback<PaginatedPendingTransactionDto>() {
-                override fun onTokenExpiredOrInvalid(message: String) {
+                override fun onTokenExpiredOrInvalid(message: String?) {
                     setTokenExpiredLD(message)
                 }
 
@@ -122,12 +122,12 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
                     }
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     Timber.v(message)
                     setErrorLiveData(message)
                 }
 
-                override fun onHttpException(error: String, errorBody: String?) {
+                override fun onHttpException(error: String?, errorBody: String?) {
                     setErrorLiveData(error)
                 }
 
@@ -184,7 +184,7 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
 
             object :
                 RetroCallback<PaginatedPendingTransactionDto>() {
-                override fun onTokenExpiredOrInvalid(message: String) {
+                override fun onTokenExpiredOrInvalid(message: String?) {
                     setTokenExpiredLD(message)
                 }
 
@@ -222,11 +222,11 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
                     }
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     setErrorLiveData(message)
                 }
 
-                override fun onHttpException(error: String, errorBody: String?) {
+                override fun onHttpException(error: String?, errorBody: String?) {
                     setErrorLiveData(error)
                 }
 

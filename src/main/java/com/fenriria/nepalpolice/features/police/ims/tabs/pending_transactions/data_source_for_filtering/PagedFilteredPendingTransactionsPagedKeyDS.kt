@@ -72,7 +72,7 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
         RetroHelper<PaginatedPendingTransactionDto>().enqueue(
             filteredPaginatedTransactions,
             object : RetroCallback<PaginatedPendingTransactionDto> {
-                override fun onTokenExpiredOrInvalid(message: String) {
+                override fun onTokenExpiredOrInvalid(message: String?) {
                     setTokenExpiredLD(message)
                 }
 
@@ -124,7 +124,7 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
                     }
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     Timber.v(message)
                     setErrorLiveData(message)
 
@@ -138,11 +138,11 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
 
                 }
 
-                override fun onSocketTimeoutException(error: String) {
+                override fun onSocketTimeoutException(error: String?) {
                     setErrorLiveData(error)
                 }
 
-                override fun onIOException(error: String) {
+                override fun onIOException(error: String?) {
                     setErrorLiveData(error)
 
                 }
@@ -186,7 +186,7 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
         RetroHelper<PaginatedPendingTransactionDto>().enqueue(
             filteredPaginatedTransactions,
             object : RetroCallback<PaginatedPendingTransactionDto> {
-                override fun onTokenExpiredOrInvalid(message: String) {
+                override fun onTokenExpiredOrInvalid(message: String?) {
                     setTokenExpiredLD(message)
                 }
 
@@ -225,7 +225,7 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
                     }
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     setErrorLiveData(message)
 
                 }
@@ -238,11 +238,11 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
 
                 }
 
-                override fun onSocketTimeoutException(error: String) {
+                override fun onSocketTimeoutException(error: String?) {
                     setErrorLiveData(error)
                 }
 
-                override fun onIOException(error: String) {
+                override fun onIOException(error: String?) {
                     setErrorLiveData(error)
 
                 }

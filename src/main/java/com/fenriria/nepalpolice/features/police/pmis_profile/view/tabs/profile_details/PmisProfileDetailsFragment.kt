@@ -201,7 +201,7 @@ class PmisProfileDetailsFragment : Fragment() {
         // Throws if the fragment is not attached to an activity.
         val application = activity?.application!!
 
-        val mainApplication = MainApplication.getInstance()!!
+        val mainApplication = MainApplication.instance!!
 
         val apiService = NetworkModule.getInstance().providePoliceApiService(application)
         val pmisProfileRepository = PmisProfileRepository.getInstance(mainApplication, apiService)

@@ -139,7 +139,7 @@ class PmisAwardsFragment : Fragment() , IScrollListener {
     private fun gePmisProfileViewModel(): PmisProfileViewModel {
         // Throws if the fragment is not attached to an activity.
         val application: Application = activity?.application!!
-        val dataManager = MainApplication.getInstance()!!
+        val dataManager = MainApplication.instance!!
         val mDataManagerFactory: PmisProfileVMFactory
         val mservice = NetworkModule.getInstance().providePoliceApiService(application)
         val mPmisProfileRepository =

@@ -101,7 +101,7 @@ class PmisEducationFragment : Fragment(), IScrollListener {
     private fun gePmisProfileViewModel(): PmisProfileViewModel {
         // Throws if the fragment is not attached to an activity.
         val myApplication = activity?.application!!
-        val mainApplication = MainApplication.getInstance()!!
+        val mainApplication = MainApplication.instance!!
         val serviceProvider = NetworkModule.getInstance()
 
         val providePoliceApiService =

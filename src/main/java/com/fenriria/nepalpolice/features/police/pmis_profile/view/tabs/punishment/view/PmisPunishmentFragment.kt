@@ -95,7 +95,7 @@ class PmisPunishmentFragment : Fragment(), IScrollListener {
     private fun gePmisProfileViewModel(): PmisProfileViewModel {
         val application = requireNotNull(this.activity).application
         // Throws if the application instance has not been set.
-        val mainApplication: MainApplication = MainApplication.getInstance()!!
+        val mainApplication: MainApplication = MainApplication.instance!!
         val policeApiService = NetworkModule.getInstance().providePoliceApiService(application)
         val pmisProfileRepository =
             PmisProfileRepository.getInstance(mainApplication, policeApiService)

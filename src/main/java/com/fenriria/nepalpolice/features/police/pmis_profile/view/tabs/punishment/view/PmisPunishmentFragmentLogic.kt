@@ -29,7 +29,7 @@ class PmisPunishmentFragmentLogic(
      * The session is read once here. A network refresh later uses this snapshot, not a fresh read.
      */
     fun onActivityCreated() {
-        session = sessionViewModel.getSession()
+        session = sessionViewModel.session
 
         getPmisPunishmentsFromCache()
         swipeRefreshListener()

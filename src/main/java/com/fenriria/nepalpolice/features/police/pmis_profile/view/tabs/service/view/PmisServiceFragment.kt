@@ -98,7 +98,7 @@ class PmisServiceFragment : Fragment(), IScrollListener {
 
     private fun gePmisProfileViewModel(): PmisProfileViewModel {
         val application = activity?.application!!
-        val mainApplication = MainApplication.getInstance()!!
+        val mainApplication = MainApplication.instance!!
         val apiService = NetworkModule.getInstance().providePoliceApiService(application)
         val repository = PmisProfileRepository.getInstance(mainApplication, apiService)
         // Scoped to this fragment, so the view model outlives configuration changes but is not

@@ -26,7 +26,7 @@ class PmisServiceFragmentLogic(
 
     fun onActivityCreated() {
         // Read once here. A later refresh uses the pin from this snapshot.
-        session = sessionViewModel.getSession()
+        session = sessionViewModel.session
         getPmisServicesFromCache()
         swipeRefreshListener()
     }

@@ -89,7 +89,7 @@ class PmisSfwpInstallmentFragment : Fragment(), IScrollListener {
     }
 
     private fun gePmisProfileViewModel(): PmisProfileViewModel {
-        val mainApplication = MainApplication.getInstance()!!
+        val mainApplication = MainApplication.instance!!
         val apiService: PoliceAPIService =
             NetworkModule.getInstance().providePoliceApiService(requireActivity().application)
         val pmisProfileRepository: PmisProfileRepository =

@@ -95,7 +95,7 @@ class PmisTrainingFragment : Fragment(), IScrollListener {
 
     private fun gePmisProfileViewModel(): PmisProfileViewModel {
         val application = activity?.application!!
-        val mainApplication = MainApplication.getInstance()!!
+        val mainApplication = MainApplication.instance!!
 
         val activityViewModelFactory = PmisProfileVMFactory(
 

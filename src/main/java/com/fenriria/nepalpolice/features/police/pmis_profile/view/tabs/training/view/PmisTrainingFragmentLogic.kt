@@ -21,7 +21,7 @@ class PmisTrainingFragmentLogic(private val fragment: PmisTrainingFragment,
 
     fun onActivityCreated() {
         // Read once here, so a refresh must come after this call for the pin to be available.
-        this.session = sessionViewModel.getSession()
+        this.session = sessionViewModel.session
         getPmisTrainingFromCache()
         swipeRefreshListener()
     }

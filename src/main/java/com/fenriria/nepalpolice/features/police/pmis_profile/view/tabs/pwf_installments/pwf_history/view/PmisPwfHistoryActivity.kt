@@ -87,7 +87,7 @@ class PmisPwfHistoryActivity : BaseActivity(), IScrollListener {
     private fun gePmisProfileViewModel(): PmisProfileViewModel {
         // Both calls throw if they return null.
         val app = application!!
-        val mainApplication = MainApplication.getInstance()!!
+        val mainApplication = MainApplication.instance!!
         val policeApiService = NetworkModule.getInstance().providePoliceApiService(app)
         val pmisProfileRepository = PmisProfileRepository.getInstance(mainApplication,
                 policeApiService)
