@@ -96,7 +96,7 @@ class SplashActivityLogic(
     }
 
     private fun isAppRunForFirstTime(): Boolean {
-        return mAppFirstRunManager!!.isAppRunForFirstTime
+        return mAppFirstRunManager!!.isAppRunForFirstTime()
     }
 
     private fun openLoginActivity() {
