@@ -121,7 +121,7 @@ class CommonRepository(
             return
         }
         val call: Call<List<Place>> = provideLocationQueryCall(context, query)
-        RetroHelper().enqueue(call, LocationQueryListCallback(liveData))
+        RetroHelper<List<Place>>().enqueue(call, LocationQueryListCallback(liveData))
     }
 
     fun provideLocationQueryCall(
@@ -155,7 +155,7 @@ class CommonRepository(
             return
         }
         val call: Call<List<Province>> = publicAPIService.sendProvinceListRequest()
-        RetroHelper().enqueue(call, CommonRepositoryFetchProvinceListCallback(liveData))
+        RetroHelper<List<Province>>().enqueue(call, CommonRepositoryFetchProvinceListCallback(liveData))
     }
 
 
@@ -165,7 +165,7 @@ class CommonRepository(
             return
         }
         val call: Call<List<District>> = publicAPIService.sendDistrictListRequest()
-        RetroHelper().enqueue(call, DistrictListRetroCallback(liveData))
+        RetroHelper<List<District>>().enqueue(call, DistrictListRetroCallback(liveData))
     }
 
 
@@ -177,7 +177,7 @@ class CommonRepository(
             return
         }
         val call: Call<List<Municipality>> = publicAPIService.sendMunicipalityListRequest()
-        RetroHelper().enqueue(call, MunicipalityListRetroCallback(liveData))
+        RetroHelper<List<Municipality>>().enqueue(call, MunicipalityListRetroCallback(liveData))
     }
 
     fun fetchEmergencyCategories(liveData: MutableLiveData<LDResponse<List<EmergencyCategory>>>) {
@@ -242,7 +242,7 @@ class CommonRepository(
         }
         val call: Call<List<EmergencyCategory>> =
             publicAPIService.sendEmergencyCategoresRequest()
-        RetroHelper().enqueue(
+        RetroHelper<List<EmergencyCategory>>().enqueue(
             call,
             EmergencyCategoryRetroCallback(
                 liveData,
@@ -326,7 +326,7 @@ class CommonRepository(
         }
         val call: Call<List<EmergencyDetail>> =
             publicAPIService.getEmergencyDetailByCategoryId(categoryId)
-        RetroHelper().enqueue(
+        RetroHelper<List<EmergencyDetail>>().enqueue(
             call,
             EmergencyDetailRetroCallback(
                 liveData,
@@ -366,7 +366,7 @@ class CommonRepository(
         }
         val call: Call<List<PoliceStation>> =
             publicAPIService.sendPoliceStationListRequest()
-        RetroHelper().enqueue(
+        RetroHelper<List<PoliceStation>>().enqueue(
             call,
             PoliceStationListRetroCallback(
                 liveData,
@@ -387,7 +387,7 @@ class CommonRepository(
         }
         val call: Call<List<PoliceStation>> =
             publicAPIService.sendNearbyPoliceStationListRequestWithLatLon(lat, lon)
-        RetroHelper().enqueue(
+        RetroHelper<List<PoliceStation>>().enqueue(
             call,
             NearbyPoliceStationRetroCallback(liveData)
         )
@@ -437,7 +437,7 @@ class CommonRepository(
         }
         val call: Call<String> =
             publicAPIService.sendCovidFormRequest(covidForm)
-        RetroHelper().enqueue(call, CommonRepositorySendCovidFormCallback(liveData))
+        RetroHelper<String>().enqueue(call, CommonRepositorySendCovidFormCallback(liveData))
     }
 
     /**
@@ -478,7 +478,7 @@ class CommonRepository(
         val call: Call<List<CovidForm>> =
             publicAPIService.checkForCovidFormList(pageNumber)
 
-        RetroHelper().enqueue(call, CovidFormListRetroCallback(liveData, cb))
+        RetroHelper<List<CovidForm>>().enqueue(call, CovidFormListRetroCallback(liveData, cb))
     }
 
     fun sendFCMTokenRequest(
@@ -490,7 +490,7 @@ class CommonRepository(
             return
         }
         val call: Call<String> = publicAPIService.sendFCMRequest(fcmRequest)
-        RetroHelper().enqueue(call, FcmTokenRequestCallback(liveData))
+        RetroHelper<String>().enqueue(call, FcmTokenRequestCallback(liveData))
 
     }
 
@@ -502,7 +502,7 @@ class CommonRepository(
     ) {
         val call: Call<List<FeedbackType>> =
             publicAPIService.sendFeedbackListRequest()
-        RetroHelper().enqueue(call, FeedbackTypeListCallback(liveData))
+        RetroHelper<List<FeedbackType>>().enqueue(call, FeedbackTypeListCallback(liveData))
     }
 
     fun postFeedbackRequest(
@@ -516,7 +516,7 @@ class CommonRepository(
         }
         val call: Call<String> =
             publicAPIService.sendFeedbackRequest(languageCode, request)
-        RetroHelper().enqueue(call, CommonRepositoryPostFeedbackCallback(liveData))
+        RetroHelper<String>().enqueue(call, CommonRepositoryPostFeedbackCallback(liveData))
     }
 
     fun sendVerifyBiometricPasswordRequest(
@@ -530,7 +530,7 @@ class CommonRepository(
         }
         val call: Call<String> =
             publicAPIService.sendBiometricPasswordVerifyRequest(languageCode, request)
-        RetroHelper().enqueue(call, VerifyBiometricPasswordCallback(liveData))
+        RetroHelper<String>().enqueue(call, VerifyBiometricPasswordCallback(liveData))
 
     }
 
@@ -545,7 +545,7 @@ class CommonRepository(
             LocaleManager.getSelectedLanguageCode(application.baseContext)
 
         val call: Call<List<FAQ>> = publicAPIService.sendFAQListRequest(languageCode)
-        RetroHelper().enqueue(call, CommonRepositorySendFAQListCallback(liveData))
+        RetroHelper<List<FAQ>>().enqueue(call, CommonRepositorySendFAQListCallback(liveData))
     }
 
     /**
@@ -595,7 +595,7 @@ class CommonRepository(
         }
         val call: Call<List<UserGuideDto>> =
             publicAPIService.sendUserGuideRequest(userTypeId)
-        RetroHelper().enqueue(call, UserGuideRequestCallback(liveData))
+        RetroHelper<List<UserGuideDto>>().enqueue(call, UserGuideRequestCallback(liveData))
     }
 
     fun sendAnonymousUserGuideRequest(liveData: MutableLiveData<LDResponse<List<UserGuideDto>>>) {
@@ -606,7 +606,7 @@ class CommonRepository(
 
         val call: Call<List<UserGuideDto>> =
             publicAPIService.sendAnonymousUserGuideRequest()
-        RetroHelper().enqueue(call, CommonRepositorySendAnonymousUserGuideCallback(liveData))
+        RetroHelper<List<UserGuideDto>>().enqueue(call, CommonRepositorySendAnonymousUserGuideCallback(liveData))
     }
 
 

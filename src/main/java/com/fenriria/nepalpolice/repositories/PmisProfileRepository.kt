@@ -7,8 +7,19 @@ import androidx.paging.PagedList
 import com.fenriria.nepalpolice.application.MainApplication
 import com.fenriria.nepalpolice.arc_component.LDResponse
 import com.fenriria.nepalpolice.features.police.change_password.dto.PmisProfileChangePasswordRequestDto
+import com.fenriria.nepalpolice.features.police.pmis_profile.dto.PmisProfileDetailsDto
+import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.awards.dto.PmisAwardsDto
+import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.education.dto.PmisEducationDto
+import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.job.dto.PmisJobDto
 import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.loan_installment.dto.PmisLoanInstallmentDto
+import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.punishment.dto.PmisPunishmentDto
+import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.pwf_installments.dto.PmisPwfInstallmentDto
 import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.pwf_installments.pwf_history.dto.PwfHistoryDetails
+import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.pwf_installments.pwf_history.dto.PwfHistoryItemDto
+import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.relatives.dto.PmisRelativeDto
+import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.service.dto.PmisServiceDto
+import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.sfwp_installment.dto.PmisSfwpInstallmentDto
+import com.fenriria.nepalpolice.features.police.pmis_profile.view.tabs.training.dto.PmisTrainingDto
 import com.fenriria.nepalpolice.retrofit.PoliceAPIService
 import com.fenriria.nepalpolice.retrofit.RetroHelper
 import com.fenriria.nepalpolice.room.entity.pmis_profile.PmisAward
@@ -65,7 +76,7 @@ private constructor(val application: MainApplication,
         // FromCache counterpart.
         val call = policeAPIService.sendPmisProfileChangePasswordRequest(param)
 
-        RetroHelper().enqueue(call, PmisProfilePasswordChangeCallback(liveData))
+        RetroHelper<String>().enqueue(call, PmisProfilePasswordChangeCallback(liveData))
     }
 
     /* Relatives */
@@ -84,7 +95,7 @@ private constructor(val application: MainApplication,
                                  computerCode: String) {
         val call = policeAPIService.sendPmisRelativesRequest(computerCode)
 
-        RetroHelper().enqueue(call, PmisRelativesCallback(liveData, this))
+        RetroHelper<List<PmisRelativeDto>>().enqueue(call, PmisRelativesCallback(liveData, this))
     }
 
     /* Education */
@@ -93,7 +104,7 @@ private constructor(val application: MainApplication,
                                  computerCode: String) {
         val call = policeAPIService.sendPmisEducationRequest(computerCode)
 
-        RetroHelper().enqueue(call, PmisEducationCallback(liveData, this))
+        RetroHelper<List<PmisEducationDto>>().enqueue(call, PmisEducationCallback(liveData, this))
     }
 
     fun getPmisEducationFromCache(liveData: MutableLiveData<LDResponse<List<PmisEducation>>>) {
@@ -110,7 +121,7 @@ private constructor(val application: MainApplication,
                                 computerCode: String) {
         val call = policeAPIService.sendPmisTrainingRequest(computerCode)
 
-        RetroHelper().enqueue(call, PmisTrainingCallback(liveData, this))
+        RetroHelper<List<PmisTrainingDto>>().enqueue(call, PmisTrainingCallback(liveData, this))
     }
 
     fun getPmisTrainingFromCache(liveData: MutableLiveData<LDResponse<List<PmisTraining>>>) {
@@ -127,7 +138,7 @@ private constructor(val application: MainApplication,
                              computerCode: String) {
         val call = policeAPIService.sendPmisAwardsRequest(computerCode)
 
-        RetroHelper().enqueue(call, PmisAwardCallback(liveData, this))
+        RetroHelper<List<PmisAwardsDto>>().enqueue(call, PmisAwardCallback(liveData, this))
     }
 
     fun getPmisAwardsFromCache(liveData: MutableLiveData<LDResponse<List<PmisAward>>>) {
@@ -144,7 +155,7 @@ private constructor(val application: MainApplication,
                                computerCode: String) {
         val call = policeAPIService.sendPmisServiceRequest(computerCode)
 
-        RetroHelper().enqueue(call, PmisServiceCallback(liveData, this))
+        RetroHelper<List<PmisServiceDto>>().enqueue(call, PmisServiceCallback(liveData, this))
     }
 
     fun getPmisServicesFromCache(liveData: MutableLiveData<LDResponse<List<PmisService>>>) {
@@ -161,7 +172,7 @@ private constructor(val application: MainApplication,
                                   computerCode: String) {
         val call = policeAPIService.sendPmisPunishmentRequest(computerCode)
 
-        RetroHelper().enqueue(call, PmisPunishmentCallback(liveData, this))
+        RetroHelper<List<PmisPunishmentDto>>().enqueue(call, PmisPunishmentCallback(liveData, this))
     }
 
     fun getPmisPunishmentsFromCache(liveData: MutableLiveData<LDResponse<List<PmisPunishment>>>) {
@@ -178,7 +189,7 @@ private constructor(val application: MainApplication,
                                        computerCode: String) {
         val call = policeAPIService.sendPmisPwfInstallmentRequest(computerCode)
 
-        RetroHelper().enqueue(call, PmisPwfInstallmentsCallback(liveData, this))
+        RetroHelper<List<PmisPwfInstallmentDto>>().enqueue(call, PmisPwfInstallmentsCallback(liveData, this))
     }
 
     fun getPmisPwfInstallmentsFromCache(liveData: MutableLiveData<LDResponse<List<PmisPwfInstallment>>>) {
@@ -213,7 +224,7 @@ private constructor(val application: MainApplication,
         pmisLoanInstallmentsRequest = policeAPIService.sendPmisLoanInstallmentRequest(computerCode)
 
         // The non-null assertion holds because the field was assigned on the line above.
-        RetroHelper().enqueue(pmisLoanInstallmentsRequest!!,
+        RetroHelper<List<PmisLoanInstallmentDto>>().enqueue(pmisLoanInstallmentsRequest!!,
                               PmisLoanInstallmentsCallback(liveData, this))
     }
 
@@ -231,7 +242,7 @@ private constructor(val application: MainApplication,
                                    computerCode: String) {
         val call = policeAPIService.sendPmisViewLoanRequest(computerCode)
 
-        RetroHelper().enqueue(call, PmisLoanSummaryCallback(liveData, this))
+        RetroHelper<String>().enqueue(call, PmisLoanSummaryCallback(liveData, this))
     }
 
     fun getPmisLoanSummaryFromCache(liveData: MutableLiveData<LDResponse<String>>) {
@@ -262,7 +273,7 @@ private constructor(val application: MainApplication,
     ) {
         val call = policeAPIService.sendPmisSfwpInstallmentRequest(computerCode)
 
-        RetroHelper().enqueue(call, PmisSfwpInstallmentsCallback(liveData, this))
+        RetroHelper<List<PmisSfwpInstallmentDto>>().enqueue(call, PmisSfwpInstallmentsCallback(liveData, this))
     }
 
     // The liveData argument is never written. Results come back only through the returned paged
@@ -287,7 +298,7 @@ private constructor(val application: MainApplication,
         // List<PmisJob>. The two need separate LiveData objects.
         val call = policeAPIService.sendPmisJobRequest(computerCode)
 
-        RetroHelper().enqueue(call, PmisJobCallback(liveData, this))
+        RetroHelper<PmisJobDto>().enqueue(call, PmisJobCallback(liveData, this))
     }
 
     fun getPmisJobsFromCache(liveData: MutableLiveData<LDResponse<List<PmisJob>>>) {
@@ -304,7 +315,7 @@ private constructor(val application: MainApplication,
                                        computerCode: String) {
         val call = policeAPIService.sendPmisProfileDetailsRequest(computerCode)
 
-        RetroHelper().enqueue(call, PmisPersonalDetailsCallback(liveData, this))
+        RetroHelper<PmisProfileDetailsDto>().enqueue(call, PmisPersonalDetailsCallback(liveData, this))
     }
 
     fun getPmisPersonalDetailsFromCache(liveData: MutableLiveData<LDResponse<PmisPersonalDetails>>) {
@@ -348,7 +359,7 @@ private constructor(val application: MainApplication,
 
         // installmentNumber is passed to the callback as well as to the request, so the response
         // can be tied to the installment it was asked for.
-        RetroHelper().enqueue(call,
+        RetroHelper<List<PwfHistoryItemDto>>().enqueue(call,
                               PmisPwfHistoryCallback(liveData, this, installmentNumber))
     }
 
@@ -676,7 +687,7 @@ private constructor(val application: MainApplication,
                     // through RetroHelper().removeDoubleQuotes and is stored as the loanSummary
                     // text, which is what getPmisLoanSummaryFromCache reads back from the first
                     // row.
-                    val responseBody = RetroHelper().removeDoubleQuotes(response)
+                    val responseBody = RetroHelper<String>().removeDoubleQuotes(response)
 
                     Timber.v("Response body -> $responseBody")
 

@@ -16,7 +16,7 @@ import org.jetbrains.anko.doAsync
 class PmisPunishmentCallback(
     private val liveData: MutableLiveData<LDResponse<List<PmisPunishment>>>,
     private val repository: PmisProfileRepository
-) : RetroCallback<List<PmisPunishmentDto>?> {
+) : RetroCallback<List<PmisPunishmentDto>> {
 
     /**
      * A null body is reported as NO_DATA_FOUND_IN_SERVER. An empty list is not null, so it still

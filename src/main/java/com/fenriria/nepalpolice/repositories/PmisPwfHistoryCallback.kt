@@ -23,7 +23,7 @@ class PmisPwfHistoryCallback(
     private val liveData: MutableLiveData<LDResponse<PwfHistoryDetails>>,
     private val repository: PmisProfileRepository,
     private val installmentNumber: String
-) : RetroCallback<List<PwfHistoryItemDto>?> {
+) : RetroCallback<List<PwfHistoryItemDto>> {
     /**
      * A null body becomes an error. Otherwise the DAO work runs in the background, and observers
      * get rows read back from the cache rather than the raw response.

@@ -17,7 +17,7 @@ import org.jetbrains.anko.uiThread
 class PmisPwfInstallmentsCallback(
     private val liveData: MutableLiveData<LDResponse<List<PmisPwfInstallment>>>,
     private val repository: PmisProfileRepository
-) : RetroCallback<List<PmisPwfInstallmentDto>?> {
+) : RetroCallback<List<PmisPwfInstallmentDto>> {
 
     override fun onSuccess(code: Int, response: List<PmisPwfInstallmentDto>?) {
         if(response == null)

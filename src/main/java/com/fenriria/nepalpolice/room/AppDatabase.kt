@@ -27,10 +27,10 @@ import com.fenriria.nepalpolice.room.dao.PoliceCalendarDao
 import com.fenriria.nepalpolice.room.dao.PoliceStationDao
 import com.fenriria.nepalpolice.room.dao.TrackedLocationDao
 import com.fenriria.nepalpolice.room.dao.TrackedRouteDao
-import com.fenriria.nepalpolice.room.entity.Notification
-import com.fenriria.nepalpolice.room.entity.PoliceStation
-import com.fenriria.nepalpolice.room.entity.TrackedLocation
-import com.fenriria.nepalpolice.room.entity.TrackedRoute
+import com.fenriria.vaw.database.room.entity.NotificationCollection
+import com.fenriria.nepalpolice.room.entity.policestation.PoliceStation
+import com.fenriria.nepalpolice.room.entity.gps_tracker.TrackedLocation
+import com.fenriria.nepalpolice.room.entity.gps_tracker.TrackedRoute
 import com.fenriria.nepalpolice.room.entity.emergency.EmergencyCategory
 import com.fenriria.nepalpolice.room.entity.emergency.EmergencyDetail
 import com.fenriria.nepalpolice.room.entity.pmis_profile.PmisAward
@@ -54,7 +54,7 @@ import com.fenriria.nepalpolice.room.entity.pmis_profile.PmisTraining
  */
 @Database(
     /*tables here*/
-    entities = [PoliceStation::class, Notification::class, TrackedRoute::class, TrackedLocation::class, EmergencyCategory::class, EmergencyDetail::class, PmisPwfHistory::class, PmisPwfHistorySummary::class, PmisRelative::class, PmisTraining::class, PmisEducation::class, PmisService::class, PmisPwfInstallment::class, PmisLoanInstallment::class, PmisSfwpInstallment::class, PmisAward::class, PmisPunishment::class, PmisJob::class, PmisPersonalDetails::class, PmisLoanSummary::class],
+    entities = [PoliceStation::class, NotificationCollection::class, TrackedRoute::class, TrackedLocation::class, EmergencyCategory::class, EmergencyDetail::class, PmisPwfHistory::class, PmisPwfHistorySummary::class, PmisRelative::class, PmisTraining::class, PmisEducation::class, PmisService::class, PmisPwfInstallment::class, PmisLoanInstallment::class, PmisSfwpInstallment::class, PmisAward::class, PmisPunishment::class, PmisJob::class, PmisPersonalDetails::class, PmisLoanSummary::class],
     version = 7
 )
 /**

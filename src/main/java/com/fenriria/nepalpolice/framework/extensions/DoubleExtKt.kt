@@ -16,6 +16,9 @@ fun Double?.getZeroIfNull(): Double {
     return this ?: 0.0
 }
 
+@get:JvmName("zeroIfNull")
+val Double?.zeroIfNull: Double get() = getZeroIfNull()
+
 /**
  * String.format uses the default locale, so the decimal separator may not be '.'.
  */

@@ -22,3 +22,6 @@ fun Int?.getNotAvailableIfNull(): String {
 fun Int?.getZeroIfNull(): Int {
     return this ?: 0
 }
+
+@get:JvmName("zeroIfNull")
+val Int?.zeroIfNull: Int get() = getZeroIfNull()

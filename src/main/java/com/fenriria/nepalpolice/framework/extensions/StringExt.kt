@@ -11,6 +11,9 @@ fun String?.getZeroIfNullOrBlank(): String? {
   return if (isNullOrBlank()) "0" else this
 }
 
+@get:JvmName("zeroIfNullOrBlank")
+val String?.zeroIfNullOrBlank: String? get() = getZeroIfNullOrBlank()
+
 fun String?.getNotAvailableIfNullOrBlank(): String? {
   return if (isNullOrBlank()) "N/A" else this
 }
@@ -85,3 +88,6 @@ fun String.getWithBsSuffix(): String {
 fun String?.getEmptyIfNull(): String {
   return this ?: ""
 }
+
+@get:JvmName("emptyIfNull")
+val String?.emptyIfNull: String get() = getEmptyIfNull()
