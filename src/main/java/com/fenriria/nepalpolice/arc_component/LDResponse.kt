@@ -6,7 +6,7 @@ import com.fenriria.nepalpolice.utils.constants.TranslatableStringConstants
  * Wraps a status with optional data or an error. Only success sets data. The other factories leave
  * it null.
  */
-class LDResponse<T>(var status: Status, var data: T? = null, var error: String?) {
+class LDResponse<T>(val status: Status, val data: T? = null, val error: String?) {
     var progressStat: ProgressStat? = null
 
     /**

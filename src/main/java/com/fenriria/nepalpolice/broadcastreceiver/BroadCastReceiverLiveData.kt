@@ -34,11 +34,10 @@ class BroadCastReceiverLiveData(var context: Context, var filterName: String) : 
         super.onActive()
         Timber.v("Broadcast receiver onActive")
         // RECEIVER_NOT_EXPORTED stops other apps from sending these actions to it.
-        ContextCompat.registerReceiver(
-            context,
+        context.registerReceiver(
             appNotificationBroadcastReceiver,
             IntentFilter(filterName),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 

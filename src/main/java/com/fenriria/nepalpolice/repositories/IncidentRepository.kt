@@ -406,7 +406,7 @@ class IncidentRepository(private val application: Application,
         // The presence of a stored session picks the endpoint. With a session the incident is
         // posted as the logged-in user; without one it goes to the anonymous endpoint. Both paths
         // need incidentRequest.category to be set, or the !! throws before any request is made.
-        val call : Call<String>? = if(getSession() != null) {
+        val call : Call<String> = if(getSession() != null) {
             publicAPIService.postIncident(incidentRequest.languageCode,
                 incidentRequest.category!!.id, incidentRequest.imei, incidentRequest.description,
                 incidentRequest.latitute, incidentRequest.longitute, incidentRequest.incidentLat, incidentRequest.incidentLon,

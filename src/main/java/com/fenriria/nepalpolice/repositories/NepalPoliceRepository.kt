@@ -236,7 +236,7 @@ class NepalPoliceRepository(
      */
     fun sendLoginRequest(
         userRequest: UserRequest,
-        liveData: MutableLiveData<LDResponse<User>>
+        liveData: MutableLiveData<LDResponse<User?>>
     ) {
         if (!NetworkUtils.hasInternetConnection(context)) {
             liveData.value = LDResponse.noInternetAvailable()
@@ -289,7 +289,7 @@ class NepalPoliceRepository(
      */
     fun sendNewLoginRequest(
         userRequest: UserRequest,
-        liveData: MutableLiveData<LDResponse<User>>
+        liveData: MutableLiveData<LDResponse<User?>>
     ) {
         if (!NetworkUtils.hasInternetConnection(context)) {
             liveData.value = LDResponse.noInternetAvailable()
@@ -649,7 +649,7 @@ class NepalPoliceRepository(
      */
     fun getLatestEventNotification(
         owner: LifecycleOwner,
-        liveData: MutableLiveData<LDResponse<NotificationCollection>>
+        liveData: MutableLiveData<LDResponse<NotificationCollection?>>
     ) {
         doAsync {
             try {
@@ -657,7 +657,7 @@ class NepalPoliceRepository(
                 notificationDao.findOneByClickAction("ACTION_OPEN_EVENT").observe(owner,
                     androidx.lifecycle.Observer<NotificationCollection> {
                         if (it != null) {
-                            uiThread {
+                            uiThread { _ ->
                                 liveData.value = LDResponse.success(it)
                             }
                         }
@@ -677,7 +677,7 @@ class NepalPoliceRepository(
      */
     fun getLatestCircularNotification(
         owner: LifecycleOwner,
-        liveData: MutableLiveData<LDResponse<NotificationCollection>>
+        liveData: MutableLiveData<LDResponse<NotificationCollection?>>
     ) {
         doAsync {
             try {
@@ -686,7 +686,7 @@ class NepalPoliceRepository(
                 notificationDao.findOneByClickAction("ACTION_OPEN_CIRCULAR").observe(owner,
                     androidx.lifecycle.Observer<NotificationCollection> {
                         if (it != null) {
-                            uiThread {
+                            uiThread { _ ->
                                 liveData.value = LDResponse.success(it)
 
                             }

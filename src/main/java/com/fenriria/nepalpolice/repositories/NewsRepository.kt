@@ -139,16 +139,16 @@ class NewsRepository(
      */
     fun <T> setProgressStat(message: String, retroHelper: RetroHelper<T>): LDResponse.ProgressStat {
         val progressStat = LDResponse.ProgressStat()
-        progressStat.setMessage(message)
-        progressStat.setPercent(retroHelper.getTotalUploadPercent())
-        progressStat.setTotalFileCount(retroHelper.getTotalFileCount())
-        progressStat.setTotalUploadFileCountTillNow(retroHelper.getTotalUploadedFileCount())
-        progressStat.setTotalUploadFileTillNowInMb(retroHelper.getTotalFileUploadedInMb())
-        progressStat.setTotalSizeFileInMb(retroHelper.getTotalFileInMb())
+        progressStat.message = message
+        progressStat.percent = retroHelper.totalUploadPercent
+        progressStat.totalFileCount = retroHelper.totalFileCount
+        progressStat.totalUploadFileCountTillNow = retroHelper.totalUploadedFileCount
+        progressStat.totalUploadFileTillNowInMb = retroHelper.totalFileUploadedInMb
+        progressStat.totalSizeFileInMb = retroHelper.totalFileInMb
         return progressStat
     }
 
-    fun getSession(): Session {
+    fun getSession(): Session? {
         val sessionManager = SessionManager.getInstance(context)
         return sessionManager.findOne()
     }

@@ -123,7 +123,7 @@ class PanicRepository(
         })
     }
 
-    fun getSession(): Session {
+    fun getSession(): Session? {
         val sessionManager: SessionManager = SessionManager.getInstance(context)
         return sessionManager.findOne()
     }

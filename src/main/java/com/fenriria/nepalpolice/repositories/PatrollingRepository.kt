@@ -73,7 +73,7 @@ class PatrollingRepository(
             return
         }
         val call = policeAPIService.sendLastPatrollingStatusCheckRequest()
-        RetroHelper<PatrollingStatus?>().enqueue(call, object : RetroCallback<PatrollingStatus> {
+        RetroHelper<PatrollingStatus>().enqueue(call, object : RetroCallback<PatrollingStatus> {
             override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = (LDResponse.tokenExpired(message))
             }
@@ -123,7 +123,7 @@ class PatrollingRepository(
             return
         }
         val call = policeAPIService.sendPatrollingRequest(patrollingRequest)
-        RetroHelper<PatrollingStatus?>().enqueue(call, object : RetroCallback<PatrollingStatus> {
+        RetroHelper<PatrollingStatus>().enqueue(call, object : RetroCallback<PatrollingStatus> {
             override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = (LDResponse.tokenExpired(message))
             }
@@ -170,7 +170,7 @@ class PatrollingRepository(
             return
         }
         val call = policeAPIService.sendPatrollingStopRequest(patrollingId)
-        RetroHelper<String?>().enqueue(call, object : RetroCallback<String> {
+        RetroHelper<String>().enqueue(call, object : RetroCallback<String> {
             override fun onTokenExpiredOrInvalid(message: String?) {
                 liveData.value = (LDResponse.tokenExpired(message))
             }
@@ -211,7 +211,7 @@ class PatrollingRepository(
     /**
      * Reads the stored session through SessionManager, using the application context.
      */
-    fun getSession(): Session {
+    fun getSession(): Session? {
         return SessionManager.getInstance(context).findOne()
     }
 }

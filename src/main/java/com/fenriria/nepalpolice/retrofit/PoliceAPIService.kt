@@ -72,13 +72,13 @@ interface PoliceAPIService {
     @POST("v1/user/login")
     fun sendLoginRequest(
             @Body userRequest: UserRequest
-    ): Call<User?>
+    ): Call<User>
 
     // New version of Login
     @POST("v1/police/login")
     fun sendNewLoginRequest(
         @Body userRequest: UserRequest
-    ): Call<User?>
+    ): Call<User>
 
     // circular pagination
     @GET("v1/vwcircular/{pageindex}")
@@ -94,19 +94,19 @@ interface PoliceAPIService {
     fun sendIncidentRemarksCompletedRequest(
         @Path("language_code") languageCode: String?,
             @Body incidentRemarks: AssignedIncidentRemarks?
-    ): Call<String?>
+    ): Call<String>
 
     @POST("v1/incident_fail/{language_code}")
     fun sendIncidentRemarksFailedRequest(
         @Path("language_code") languageCode: String?,
         @Body incidentRemarks: AssignedIncidentRemarks?
-    ): Call<String?>
+    ): Call<String>
 
     @POST("v1/incident_reject/{language_code}")
     fun sendIncidentRemarksRejectRequest(
         @Path("language_code") languageCode: String?,
         @Body incidentRemarks: AssignedIncidentRemarks?
-    ): Call<String?>
+    ): Call<String>
 
     /**
      * Sent as a form body under these exact, case-sensitive keys. Retrofit leaves out any field
@@ -121,7 +121,7 @@ interface PoliceAPIService {
             @Field("PIN") pin: String?,
             @Field("UserId") userId: String?,
             @Field("EventId") eventId: Int?
-    ): Call<String?>
+    ): Call<String>
 
     /**
      * Unlike the incident calls, languageCode is non-null here, so the null-path exception cannot
@@ -131,7 +131,7 @@ interface PoliceAPIService {
     fun sendDeviceChangeRequest(
             @Path("language_code") languageCode: String,
             @Body deviceChangeRequest: DeviceChangeRequest?
-    ): Call<String?>
+    ): Call<String>
 
     @POST("v1/user/changeEmailandMobileNo/{language_code}")
     fun sendProfileUpdateRequest(
@@ -151,7 +151,7 @@ interface PoliceAPIService {
     @POST("v1/user/forgotpassword")
     fun sendForgotPasswordRequest(
             @Body forgotPasswordRequest: ForgotPasswordRequest?
-    ): Call<String?>
+    ): Call<String>
 
     /**
      * A null pin drops the PIN query parameter entirely instead of sending it empty.
@@ -159,7 +159,7 @@ interface PoliceAPIService {
     @GET("v1/user/resendVerificationcode")
     fun resendVerificationCodeRequest(
             @Query("PIN") pin: String?
-    ): Call<String?>
+    ): Call<String>
 
     /**
      * The caller supplies both the keys and the values of this body map; nothing here fixes the
@@ -167,8 +167,8 @@ interface PoliceAPIService {
      */
     @POST("v1/user/verificationcodeforpassword")
     fun sendForgotPasswordVerificationCodeRequest(
-            @Body pin: Map<String?, String?>?
-    ): Call<String?>
+            @Body pin: Map<String, String>?
+    ): Call<String>
 
     /**
      * Retrofit percent-encodes path values, so a computerCode containing a slash stays one segment
@@ -240,12 +240,12 @@ interface PoliceAPIService {
 
     @GET("v1/patrolling/get_lastpatrolling")
     fun sendLastPatrollingStatusCheckRequest(
-        ): Call<PatrollingStatus?>
+        ): Call<PatrollingStatus>
 
     @POST("v1/patrolling/save")
     fun sendPatrollingRequest(
         @Body patrollingRequest: PatrollingRequest?
-    ): Call<PatrollingStatus?>
+    ): Call<PatrollingStatus>
 
     /**
      * Stopping is a GET with the id in the query string. A null id leaves the parameter out, so
@@ -254,7 +254,7 @@ interface PoliceAPIService {
     @GET("v1/patrolling/stop")
     fun sendPatrollingStopRequest(
         @Query("id") patrollingId: String?
-    ): Call<String?>
+    ): Call<String>
 
     @POST("v1/patrollingdetail/save")
     fun sendPatrollingUpdateRequest(

@@ -366,7 +366,7 @@ interface PublicAPIService {
     //region sendPublicForgotPasswordVerificationCodeRequest
     @POST("v1/forget-password/{language_code}")
     fun sendPublicForgotPasswordVerificationCodeRequest(
-        @Path("language_code") language_code: String, @Body username: Map<String?, String?>
+        @Path("language_code") language_code: String, @Body username: Map<String, String>
     ): Call<String>
     //endregion
 

@@ -94,7 +94,7 @@ class RetroHelper<T> {
                     // String bodies have their surrounding quotes stripped, for example "\"abc\""
                     // becomes abc.
                     if (response.body() is String) {
-                        retroCallback.onSuccess(response.code(), removeDoubleQuotes(response))
+                        retroCallback.onSuccess(response.code(), removeDoubleQuotes(response) as T?)
                     } else {
                         retroCallback.onSuccess(response.code(), response.body())
                     }

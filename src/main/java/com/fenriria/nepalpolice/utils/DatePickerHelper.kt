@@ -54,15 +54,15 @@ object DatePickerHelper {
 
     fun getBsDatePicker(
         context: Context,
-        day: Int,
-        month: Int,
-        year: Int,
+        initNumDay: Int,
+        initNumMonth: Int,
+        initNumYear: Int,
         listener: BsDatePickerDialog.OnDateSetListener
     ): BsDatePickerDialog {
         val isDark = ThemeManager.isDarkThemeSelected(context)
         // Parameters arrive as day, month, year but newInstance takes year, month, day, so keep
         // this reordering if either signature changes.
-        return BsDatePickerDialog.newInstance(listener, year, month, day).apply {
+        return BsDatePickerDialog.newInstance(listener, initNumYear, initNumMonth, initNumDay).apply {
             setThemeDark(isDark)
         }
     }

@@ -24,16 +24,16 @@ class MapUtils {
             context: Context,
             mapView: OSMMapView,
             geoPoint: GeoPoint,
-            markerIcon: Int,
-            text: String = ""
+            imageRes: Int,
+            title: String = ""
         ): Marker {
             val marker =  Marker(mapView as MapView)
             // Centred horizontally with the bottom on the point, so the icon's tip marks the
             // location.
             marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
             marker.position =geoPoint
-            marker.icon = ContextCompat.getDrawable(context, markerIcon)
-            marker.title = text
+            marker.icon = ContextCompat.getDrawable(context, imageRes)
+            marker.title = title
             geoPoint.latitude
             geoPoint.longitude
 

@@ -50,14 +50,14 @@ class PmisProfileViewModel(
     ): LiveData<LDResponse<String>> {
         val requestDto = PmisProfileChangePasswordRequestDto(
             computerCode = computerCode,
-            confirmedNewPassword = confirmedNewPassword,
+            confirmPassword = confirmedNewPassword,
             currentPassword = currentPassword,
             newPassword = newPassword
         )
         val data: MutableLiveData<LDResponse<String>> = MutableLiveData()
         pmisProfileRepository.sendPmisProfilePasswordChangeRequest(
-            body = requestDto,
-            result = data
+            param = requestDto,
+            liveData = data
         )
         return data
     }
@@ -79,7 +79,7 @@ class PmisProfileViewModel(
     fun sendPmisRelativesRequest(computerCode: String): LiveData<LDResponse<List<PmisRelative>>> {
         val data: MutableLiveData<LDResponse<List<PmisRelative>>> = MutableLiveData()
         pmisProfileRepository.sendPmisRelativesRequest(
-            result = data,
+            liveData = data,
             computerCode = computerCode
         )
         return data
@@ -88,7 +88,7 @@ class PmisProfileViewModel(
     fun sendPmisEducationRequest(computerCode: String): LiveData<LDResponse<List<PmisEducation>>> {
         val data: MutableLiveData<LDResponse<List<PmisEducation>>> = MutableLiveData()
         pmisProfileRepository.sendPmisEducationRequest(
-            result = data,
+            liveData = data,
             computerCode = computerCode
         )
         return data
@@ -103,7 +103,7 @@ class PmisProfileViewModel(
     fun sendPmisTrainingRequest(computerCode: String): LiveData<LDResponse<List<PmisTraining>>> {
         val data: MutableLiveData<LDResponse<List<PmisTraining>>> = MutableLiveData()
         pmisProfileRepository.sendPmisTrainingRequest(
-            result = data,
+            liveData = data,
             computerCode = computerCode
         )
         return data
@@ -118,7 +118,7 @@ class PmisProfileViewModel(
     fun sendPmisAwardsRequest(computerCode: String): LiveData<LDResponse<List<PmisAward>>> {
         val data: MutableLiveData<LDResponse<List<PmisAward>>> = MutableLiveData()
         pmisProfileRepository.sendPmisAwardRequest(
-            result = data,
+            liveData = data,
             computerCode = computerCode
         )
         return data
@@ -132,7 +132,7 @@ class PmisProfileViewModel(
 
     fun sendPmisServicesRequest(computerCode: String): LiveData<LDResponse<List<PmisService>>> {
         val data: MutableLiveData<LDResponse<List<PmisService>>> = MutableLiveData()
-        pmisProfileRepository.sendPmisServiceRequest(result = data, computerCode = computerCode)
+        pmisProfileRepository.sendPmisServiceRequest(liveData = data, computerCode = computerCode)
         return data
     }
 
@@ -145,7 +145,7 @@ class PmisProfileViewModel(
     fun sendPmisPunishmentsRequest(computerCode: String): LiveData<LDResponse<List<PmisPunishment>>> {
         val data: MutableLiveData<LDResponse<List<PmisPunishment>>> = MutableLiveData()
         pmisProfileRepository.sendPmisPunishmentRequest(
-            result = data, computerCode = computerCode
+            liveData = data, computerCode = computerCode
         )
 
         return data
@@ -154,7 +154,7 @@ class PmisProfileViewModel(
     fun getPmisPunishmentsFromCache(): LiveData<LDResponse<List<PmisPunishment>>> {
         val data: MutableLiveData<LDResponse<List<PmisPunishment>>> = MutableLiveData()
 
-        pmisProfileRepository.getPmisPunishmentsFromCache(result = data)
+        pmisProfileRepository.getPmisPunishmentsFromCache(liveData = data)
         return data
     }
 
@@ -162,7 +162,7 @@ class PmisProfileViewModel(
         val data = MutableLiveData<LDResponse<List<PmisPwfInstallment>>>()
 
         pmisProfileRepository.sendPmisPwfInstallmentsRequest(
-            result = data,
+            liveData = data,
             computerCode = computerCode
         )
 
@@ -179,7 +179,7 @@ class PmisProfileViewModel(
 
     fun sendPmisLoanSummaryRequest(computerCode: String): LiveData<LDResponse<String>> {
         val data: MutableLiveData<LDResponse<String>> = MutableLiveData()
-        pmisProfileRepository.sendPmisLoanSummaryRequest(result = data, computerCode = computerCode)
+        pmisProfileRepository.sendPmisLoanSummaryRequest(liveData = data, computerCode = computerCode)
         return data
     }
 
@@ -192,7 +192,7 @@ class PmisProfileViewModel(
     fun sendPmisLoanInstallmentsRequest(computerCode: String): LiveData<LDResponse<List<PmisLoanInstallment>>> {
         val data: MutableLiveData<LDResponse<List<PmisLoanInstallment>>> = MutableLiveData()
         pmisProfileRepository.sendPmisLoanInstallmentsRequest(
-            result = data, computerCode = computerCode
+            liveData = data, computerCode = computerCode
         )
         return data
     }
@@ -216,7 +216,7 @@ class PmisProfileViewModel(
     fun sendPmisSfwpInstallmentsRequest(computerCode: String): LiveData<LDResponse<List<PmisSfwpInstallment>>> {
         val data: MutableLiveData<LDResponse<List<PmisSfwpInstallment>>> =
             MutableLiveData()
-        pmisProfileRepository.sendPmisSfwpInstallmentsRequest(result = data, computerCode = computerCode)
+        pmisProfileRepository.sendPmisSfwpInstallmentsRequest(liveData = data, computerCode = computerCode)
         return data
     }
 
@@ -228,7 +228,7 @@ class PmisProfileViewModel(
         val data = MutableLiveData<LDResponse<List<PmisSfwpInstallment>>>()
 
         return pmisProfileRepository.getPmisSfwpInstallmentsFromCache(
-            result = data
+            liveData = data
         )
     }
 
@@ -238,7 +238,7 @@ class PmisProfileViewModel(
      */
     fun sendPmisJobsRequest(computerCode: String): LiveData<LDResponse<PmisJob>> {
         val data: MutableLiveData<LDResponse<PmisJob>> = MutableLiveData()
-        pmisProfileRepository.sendPmisJobsRequest(result = data, computerCode = computerCode)
+        pmisProfileRepository.sendPmisJobsRequest(liveData = data, computerCode = computerCode)
         return data
     }
 
@@ -251,7 +251,7 @@ class PmisProfileViewModel(
     fun sendPmisProfileDetailsRequest(computerCode: String): LiveData<LDResponse<PmisPersonalDetails>> {
         val data: MutableLiveData<LDResponse<PmisPersonalDetails>> = MutableLiveData()
         pmisProfileRepository.sendPmisPersonalDetailsRequest(
-            result = data,
+            liveData = data,
             computerCode = computerCode
         )
         return data
@@ -280,7 +280,7 @@ class PmisProfileViewModel(
         pmisProfileRepository.sendPmisPwfHistoryRequest(
             computerCode = computerCode,
             installmentNumber = installmentNumber,
-            result = data
+            liveData = data
         )
         return data
     }
@@ -294,7 +294,7 @@ class PmisProfileViewModel(
         val data: MutableLiveData<LDResponse<PwfHistoryDetails>> = MutableLiveData()
         pmisProfileRepository.getPmisPwfHistoryFromCache(
             installmentNumber = installmentNumber,
-            result = data
+            liveData = data
         )
 
         return data

@@ -73,14 +73,14 @@ class UProgressBar : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         setGif()
         message = requireArguments().getString("message")!!
-        view?.findViewById<AppCompatTextView>(R.id.tvMessage)!!.text = message
+        view?.findViewById<AppCompatTextView>(R.id.tv_message)!!.text = message
     }
 
     fun setGif() {
         Glide.with(requireContext()).load(R.drawable.police_siren3)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(
-                view?.findViewById<ImageView>(R.id.ivProgress)!!,
+                view?.findViewById<ImageView>(R.id.iv_progress)!!,
 
                 )
     }
@@ -90,16 +90,16 @@ class UProgressBar : DialogFragment() {
      * uninitialised, and without a view the !! throws.
      */
     fun updateProgressStat(progressStat: LDResponse.ProgressStat) {
-        view?.findViewById<AppCompatTextView>(R.id.tvMessage)!!.text =
+        view?.findViewById<AppCompatTextView>(R.id.tv_message)!!.text =
             message
         // toInt truncates, so 99.9 fills the bar to 99 while the text shows "99.9 %".
         view?.findViewById<ProgressBar>(R.id.pBar)!!.progress= progressStat.percent.toInt()
-        view?.findViewById<AppCompatTextView>(R.id.tvProgressPercent)!!.text =
+        view?.findViewById<AppCompatTextView>(R.id.tv_progress_percent)!!.text =
             "${df.format(progressStat.percent)} %"
-        view?.findViewById<AppCompatTextView>(R.id.tvFileUploadedCount)!!.text =
+        view?.findViewById<AppCompatTextView>(R.id.tv_fileUploadedCount)!!.text =
             "(${progressStat.totalUploadFileCountTillNow}/${progressStat.totalFileCount})"
         // For example 1.5 of 10.25 MB gives "(1.5 MB/10.25 MB)".
-        view?.findViewById<AppCompatTextView>(R.id.tvFileUploadedMb)!!.text =
+        view?.findViewById<AppCompatTextView>(R.id.tv_fileUploadedMb)!!.text =
             "(${df.format(progressStat.totalUploadFileTillNowInMb)} MB/" +
                     "${df.format(progressStat.totalSizeFileInMb)} MB)"
     }

@@ -33,7 +33,7 @@ fun Activity.showToastMessageInCenter(message: String) {
 }
 
 /**
- * Wraps the message in the custom toast view. If that view is null or has no tv_toast_message, the
+ * Wraps the message in the custom toast view. If that view is null or has no tvMessage, the
  * text is not set.
  */
 private fun Activity.getToast(message: String): Toast {
@@ -43,7 +43,7 @@ private fun Activity.getToast(message: String): Toast {
     toast.duration = Toast.LENGTH_SHORT
     toast.view = customToastView
 
-    customToastView?.findViewById<TextView>(R.id.tv_toast_message)?.let {
+    customToastView?.findViewById<TextView>(R.id.tvMessage)?.let {
         it.text = message
     }
 
@@ -57,7 +57,7 @@ private fun Activity.getToast(message: Int): Toast {
     toast.duration = Toast.LENGTH_SHORT
     toast.view = customToastView
 
-    customToastView?.findViewById<TextView>(R.id.tv_toast_message)?.let {
+    customToastView?.findViewById<TextView>(R.id.tvMessage)?.let {
         it.setText(message)
     }
 

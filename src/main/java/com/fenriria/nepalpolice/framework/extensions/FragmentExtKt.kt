@@ -25,7 +25,7 @@ private fun Fragment.getToast(message: Int): Toast {
     toast.duration = Toast.LENGTH_SHORT
     toast.view = customToastView
 
-    customToastView?.findViewById<TextView>(R.id.tv_toast_message)?.let {
+    customToastView?.findViewById<TextView>(R.id.tvMessage)?.let {
         it.setText(message)
     }
 
@@ -39,7 +39,7 @@ private fun Fragment.getToast(message: String): Toast {
     toast.duration = Toast.LENGTH_SHORT
     toast.view = customToastView
 
-    customToastView?.findViewById<TextView>(R.id.tv_toast_message)?.let {
+    customToastView?.findViewById<TextView>(R.id.tvMessage)?.let {
         it.text = message
     }
 

@@ -423,9 +423,9 @@ object PmisProfileEntityMapper {
                 dobAd = response.dobAd,
                 dobBs = response.dobBs,
                 email = response.email,
-                enFullName = response.enfullname,
+                enfullname = response.enfullname,
                 firstName = response.firstName,
-                fullName = response.fullname,
+                fullname = response.fullname,
                 gender = response.gender,
                 lastName = response.lastName,
                 migDistrict = response.migDistrict,
@@ -445,7 +445,7 @@ object PmisProfileEntityMapper {
                 permanentVdcMunName = response.permanentVdcMunName,
                 permanentWardNo = response.permanentWardNo,
                 permanentZoneName = response.permanentZoneName,
-                photoPath = response.photopath,
+                photopath = response.photopath,
                 policeIdNumber = response.policeIdNumber,
                 policeNumber = response.policeNumber,
                 providentFundNumber = response.providentFundNumber,
@@ -485,12 +485,12 @@ object PmisProfileEntityMapper {
     private fun mapPmisPwfHistoriesToCacheEntity(response: PwfHistoryItemDto): PmisPwfHistory {
         return PmisPwfHistory(
                 rnum = response.rnum?.toInt().zeroIfNull,
-                installmentNo = response.installmentNo,
+                installmentNumber = response.installmentNo,
                 paymentMode = response.paymentMode,
-                paymentDateBs = response.paymentDateBs,
+                paymentDateInBs = response.paymentDateBs,
                 principalDeduction = response.principalDeduction,
                 interest = response.interest,
-                paymentAmt = response.paymentAmt,
+                paymentAmount = response.paymentAmt,
         )
     }
 
@@ -516,12 +516,12 @@ object PmisProfileEntityMapper {
         // "40000.0") and is not currency-formatted like the installment amounts. The other summary
         // fields fall back to an empty string when missing.
         return PmisPwfHistorySummary(
-                installmentNo = installmentNo ?: "",
-                loanAmt = loanAmt.emptyIfNull,
+                installmentNumber = installmentNo ?: "",
+                installmentAmount = loanAmt.emptyIfNull,
                 interestRate = interestRate.emptyIfNull,
-                sumPrincipal = sumPrincipal.emptyIfNull,
-                sumInterest = sumInterest.emptyIfNull,
-                total = total.toString()
+                totalPrincipalPaidAmount = sumPrincipal.emptyIfNull,
+                totalInterestPaid = sumInterest.emptyIfNull,
+                remainingAmount = total.toString()
         )
     }
 }

@@ -10,6 +10,7 @@ import com.fenriria.nepalpolice.R
 import com.fenriria.nepalpolice.framework.Place
 import com.fenriria.nepalpolice.framework.extensions.showShortToast
 import kotlinx.android.synthetic.main.activity_osm.*
+import kotlinx.android.synthetic.main.content_osm.*
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
@@ -18,7 +19,7 @@ import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.infowindow.MarkerInfoWindow
 
 class OSMActivity : AppCompatActivity() {
-    companion object
+    companion object {}
 
     /**
      * The osmdroid configuration is loaded before setContentView, so the MapView inflated there
@@ -42,15 +43,15 @@ class OSMActivity : AppCompatActivity() {
     }
 
     fun init(){
-        map_view.setTileSource(TileSourceFactory.MAPNIK)
-        map_view.setMultiTouchControls(true)
-        map_view.controller.setZoom(18.0)
+        map.setTileSource(TileSourceFactory.MAPNIK)
+        map.setMultiTouchControls(true)
+        map.controller.setZoom(18.0)
         val startPoint = GeoPoint(27.692145, 85.318599)
-        val marker = Marker(map_view)
+        val marker = Marker(map)
         // Zoom applies at once, but centering runs 300 ms later, so the map animates to the point
         // rather than opening on it.
         Handler().postDelayed({
-            map_view.controller.animateTo(startPoint)
+            map.controller.animateTo(startPoint)
         }, 300)
 
         /*Marker on single point*/
@@ -61,8 +62,8 @@ class OSMActivity : AppCompatActivity() {
         // For the start point this gives " 27.692145/85.318599 (Lat/Long))".
         marker.snippet =  " " + startPoint.latitude + "/" + startPoint.longitude + " (Lat/Long))"
         // The info window keeps its own point so its button can report the coordinates.
-        marker.infoWindow = CustomInfoWindow(map_view,startPoint)
-        map_view.overlays.add(marker)
+        marker.infoWindow = CustomInfoWindow(map,startPoint)
+        map.overlays.add(marker)
     }
 
     /**
@@ -71,14 +72,14 @@ class OSMActivity : AppCompatActivity() {
      */
     fun getMarker(place: Place): Marker {
         val startPoint = GeoPoint(place.lat!!.toDouble(), place.lon!!.toDouble())
-        val marker = Marker(map_view)
+        val marker = Marker(map)
         /*Marker on single point*/
         marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
         marker.position = startPoint
         marker.icon = ContextCompat.getDrawable(this@OSMActivity, R.drawable.ic_marker)
         marker.title = place.displayName
         marker.snippet =  " " + startPoint.latitude + "/" + startPoint.longitude + " (Lat/Long))"
-        marker.infoWindow = CustomInfoWindow(map_view,startPoint)
+        marker.infoWindow = CustomInfoWindow(map,startPoint)
         return marker
     }
 
@@ -105,13 +106,13 @@ class OSMActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        map_view.onResume()
+        map.onResume()
     }
 
 
     override fun onPause() {
         super.onPause()
-        map_view.onPause()
+        map.onPause()
     }
 
 }

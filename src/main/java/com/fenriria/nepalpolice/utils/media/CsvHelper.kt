@@ -38,7 +38,7 @@ object CsvHelper {
         // A null descriptor makes the call return a failed result. I/O exceptions are not caught.
         context.contentResolver.openFileDescriptor(fileUri, "w")?.use { parcelFileDescriptor ->
             FileOutputStream(parcelFileDescriptor.fileDescriptor).use { outputStream ->
-                outputStream.write(data[0].headers.toByteArray())
+                outputStream.write(data[0].getHeaders().toByteArray())
                 data.forEach {
                     if (shouldGenerateSerialNumber) {
                         // Serial numbers start at 1.

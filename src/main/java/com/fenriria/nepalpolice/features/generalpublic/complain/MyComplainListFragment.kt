@@ -100,7 +100,7 @@ class MyComplainListFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.rvMyComplain)
             .addItemDecoration(dividerItemDecoration)
         myIncidentRVAdapter = MyComplainRVAdapter(requireContext(), showChatMenu)
-        myIncidentRVAdapter!!.setListener(object : MyComplainRVAdapter.ComplainListener {
+        myIncidentRVAdapter!!.listener = (object : MyComplainRVAdapter.ComplainListener {
             override fun onChatOpen(position: Int, myComplain: MyComplain?) {
                 openComplainChatActivity(myComplain)
             }
@@ -118,7 +118,7 @@ class MyComplainListFragment : Fragment() {
                 activityLogic.onMyComplainSelect(myComplain!!)
             }
         })
-        myIncidentRVAdapter!!.setNotifyListener(activityLogic.notifyListener)
+        myIncidentRVAdapter!!.notifyListener = activityLogic.notifyListener
         requireView().findViewById<RecyclerView>(R.id.rvMyComplain).adapter =
             myIncidentRVAdapter
     }

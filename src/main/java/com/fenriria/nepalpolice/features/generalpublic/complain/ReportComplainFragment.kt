@@ -230,13 +230,13 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
         super.onResume()
         // The map view must receive the fragment's resume and pause so osmdroid can start and stop
         // its work with the screen.
-        requireView().findViewById<OSMMapView>(R.id.map_view).onResume()
+        requireView().findViewById<OSMMapView>(R.id.mapView).onResume()
         Timber.v("report incident fragment - onResume")
     }
 
     override fun onPause() {
         super.onPause()
-        requireView().findViewById<OSMMapView>(R.id.map_view).onPause()
+        requireView().findViewById<OSMMapView>(R.id.mapView).onPause()
         Timber.v("report incident fragment - onPause")
     }
 
@@ -252,7 +252,7 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     }
 
     fun initMap() {
-        val map = mBinding.root.findViewById<OSMMapView>(R.id.map_view)
+        val map = mBinding.root.findViewById<OSMMapView>(R.id.mapView)
         // Uses the MAPNIK tile source, with pinch zoom and a starting zoom level of 15.0.
         map.setTileSource(TileSourceFactory.MAPNIK)
         map.setMultiTouchControls(true)
@@ -609,7 +609,7 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
         recyclerView.layoutManager = layoutManager
 
         locationQueryAdapter = LocationQueryRVAdapter(requireContext())
-        locationQueryAdapter!!.setListener(object : LocationQueryRVAdapter.LocationListener {
+        locationQueryAdapter!!.listener = (object : LocationQueryRVAdapter.LocationListener {
             override fun onSelect(position: Int, place: Place) {
                 requireView().findViewById<SearchView>(R.id.svLocation).clearFocus()
                 // Submitting an empty query and clearing focus resets the search box before the
@@ -635,23 +635,23 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     ) {
         if (incidentMarker != null) {
             incidentMarker!!.infoWindow.close()
-            incidentMarker!!.remove(requireView().findViewById<MapView>(R.id.map_view))
+            incidentMarker!!.remove(requireView().findViewById<MapView>(R.id.mapView))
         }
 
         incidentMarker = MapUtils.getMarker(
             requireContext(),
-            requireView().findViewById<OSMMapView>(R.id.map_view),
+            requireView().findViewById<OSMMapView>(R.id.mapView),
             geoPoint,
             R.drawable.ic_marker,
             text
         )
 
-        incidentMarker!!.infoWindow = CustomInfoWindow(requireView().findViewById<MapView>(R.id.map_view), geoPoint)
+        incidentMarker!!.infoWindow = CustomInfoWindow(requireView().findViewById<MapView>(R.id.mapView), geoPoint)
 
-        requireView().findViewById<OSMMapView>(R.id.map_view).overlays.add(incidentMarker)
-        requireView().findViewById<OSMMapView>(R.id.map_view).invalidate()
+        requireView().findViewById<OSMMapView>(R.id.mapView).overlays.add(incidentMarker)
+        requireView().findViewById<OSMMapView>(R.id.mapView).invalidate()
 
-        MapUtils.animateTo(requireView().findViewById<OSMMapView>(R.id.map_view), geoPoint)
+        MapUtils.animateTo(requireView().findViewById<OSMMapView>(R.id.mapView), geoPoint)
 
         activityLogic.complainGeoPoint = geoPoint
         // The toast also appears when the first location fix places the marker automatically.
@@ -662,7 +662,7 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
         // With no location fix yet, the map does not move.
         var geoPoint = activityLogic.userGeoPoint
         if (geoPoint != null) {
-            MapUtils.animateTo(requireView().findViewById<OSMMapView>(R.id.map_view), geoPoint!!)
+            MapUtils.animateTo(requireView().findViewById<OSMMapView>(R.id.mapView), geoPoint!!)
         } else {
             Timber.v("Geo Point is null")
         }
@@ -676,7 +676,7 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
             }
             // The old user marker is removed before the new one is added, so only one user marker
             // is on the map.
-            userMarker?.remove(requireView().findViewById<OSMMapView>(R.id.map_view))
+            userMarker?.remove(requireView().findViewById<OSMMapView>(R.id.mapView))
             false
         } else {
             true
@@ -684,19 +684,19 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
 
         userMarker = MapUtils.getMarker(
             requireContext(),
-            requireView().findViewById<OSMMapView>(R.id.map_view),
+            requireView().findViewById<OSMMapView>(R.id.mapView),
             geoPoint,
             R.drawable.ic_incidentloc,
             getString(R.string.you_are_here)
         )
 
-        userMarker!!.infoWindow = CustomInfoWindow(requireView().findViewById<MapView>(R.id.map_view), geoPoint)
+        userMarker!!.infoWindow = CustomInfoWindow(requireView().findViewById<MapView>(R.id.mapView), geoPoint)
 
-        requireView().findViewById<OSMMapView>(R.id.map_view).overlays.add(userMarker)
-        requireView().findViewById<OSMMapView>(R.id.map_view).invalidate()
+        requireView().findViewById<OSMMapView>(R.id.mapView).overlays.add(userMarker)
+        requireView().findViewById<OSMMapView>(R.id.mapView).invalidate()
 
         if (shouldAnimate)
-            MapUtils.animateTo(requireView().findViewById<OSMMapView>(R.id.map_view), geoPoint)
+            MapUtils.animateTo(requireView().findViewById<OSMMapView>(R.id.mapView), geoPoint)
 
         activityLogic.userGeoPoint = geoPoint
     }
@@ -707,7 +707,7 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     }
 
 
-    fun getCategoryName(baseContext: Context, complainCategory: ComplainCategory?): String {
+    fun getCategoryName(baseContext: Context, complainCategory: ComplainCategory?): String? {
         // Uses the English name when English is selected and the Nepali name otherwise; a null
         // category or blank name gives the not-available text.
         return if (LocaleManager.isEnglishSelected(baseContext))

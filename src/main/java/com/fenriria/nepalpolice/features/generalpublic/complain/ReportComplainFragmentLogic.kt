@@ -216,7 +216,7 @@ class ReportComplainFragmentLogic(var fragment: ReportComplainFragment, var sess
             override fun onQueryTextChange(p0: String?): Boolean {
                 // Clearing the field also clears the previous search results.
                 if (p0.isNullOrBlank()) {
-                    fragment.getLocationQueryAdapter()!!.clear()
+                    fragment.locationQueryAdapter!!.clear()
                 }
                 return false
             }
@@ -289,11 +289,11 @@ class ReportComplainFragmentLogic(var fragment: ReportComplainFragment, var sess
      * before the refresh.
      */
     fun shouldEnableGPS() {
-        if (fragment.getLdLocation() == null) {
+        if (fragment.ldLocation == null) {
             fragment.setupLocationManager()
         }
-        isGPSEnabled = fragment.getLdLocation()!!.checkProviderEnabled()
-        fragment.getLdLocation()!!.refreshProvider()
+        isGPSEnabled = fragment.ldLocation!!.checkProviderEnabled()
+        fragment.ldLocation!!.refreshProvider()
     }
 
     fun chooseFromCamera() {
@@ -419,7 +419,7 @@ class ReportComplainFragmentLogic(var fragment: ReportComplainFragment, var sess
 
     fun openAudioRecordDialog() {
         val dialog = AudioRecordDialog()
-        dialog.setListener(object : AudioRecordDialog.AudioListener {
+        dialog.listener = (object : AudioRecordDialog.AudioListener {
 
             override fun onComplete(dialog: DialogFragment, position: Int, recordPath: String) {
                 FileUtils.addToMediaScanner(fragment.requireContext(), recordPath)
@@ -638,7 +638,7 @@ class ReportComplainFragmentLogic(var fragment: ReportComplainFragment, var sess
                     if (response.data == null || response.data!!.isEmpty()) {
                         fragment.showAlertMessage(R.string.no_records_found)
                     } else {
-                        fragment.getLocationQueryAdapter()!!.submitList(response.data!!)
+                        fragment.locationQueryAdapter!!.submitList(response.data!!)
                     }
                 }
                 LDResponse.Status.ERROR -> {

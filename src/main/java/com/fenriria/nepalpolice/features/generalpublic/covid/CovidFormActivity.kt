@@ -96,7 +96,7 @@ class CovidFormActivity : BaseActivity() {
             ldLocation!!.observe(this,
                 Observer<Location?> { loc ->
                     if (loc == null) {
-                        activityLogic!!.setGPSEnabled(false)
+                        activityLogic!!.isGPSEnabled = false
                         AlertDialogUtils.show(this,
                             getString(R.string.settings),
                             null,
@@ -116,8 +116,8 @@ class CovidFormActivity : BaseActivity() {
                                 }
                             })
                     } else {
-                        activityLogic!!.setGPSEnabled(true)
-                        activityLogic!!.setLocation(loc)
+                        activityLogic!!.isGPSEnabled = true
+                        activityLogic!!.location = loc
                     }
                 })
         }
@@ -129,46 +129,46 @@ class CovidFormActivity : BaseActivity() {
         findViewById<RadioGroup>(R.id.rgSex)
             .setOnCheckedChangeListener { group, checkedId: Int ->
                 when (checkedId) {
-                    R.id.rbFemale -> activityLogic!!.setSelectedSex(getString(R.string.female))
-                    R.id.rbMale -> activityLogic!!.setSelectedSex(getString(R.string.male))
-                    R.id.rbOther -> activityLogic!!.setSelectedSex(getString(R.string.other))
+                    R.id.rbFemale -> activityLogic!!.selectedSex = getString(R.string.female)
+                    R.id.rbMale -> activityLogic!!.selectedSex = getString(R.string.male)
+                    R.id.rbOther -> activityLogic!!.selectedSex = getString(R.string.other)
                 }
             }
 
         findViewById<RadioGroup>(R.id.rgIdType)
             .setOnCheckedChangeListener { group, checkedId: Int ->
                 when (checkedId) {
-                    R.id.rbCitizenship -> activityLogic!!.setSelectedIDType(getString(R.string.citizenship))
-                    R.id.rbDrivingLicense -> activityLogic!!.setSelectedIDType(getString(R.string.driving_license))
-                    R.id.rbPassport -> activityLogic!!.setSelectedIDType(getString(R.string.passport))
+                    R.id.rbCitizenship -> activityLogic!!.selectedIDType = getString(R.string.citizenship)
+                    R.id.rbDrivingLicense -> activityLogic!!.selectedIDType = getString(R.string.driving_license)
+                    R.id.rbPassport -> activityLogic!!.selectedIDType = getString(R.string.passport)
                 }
             }
 
         findViewById<RadioGroup>(R.id.rgMeansOfTransportForEntry)
             .setOnCheckedChangeListener { group, checkedId: Int ->
                 when (checkedId) {
-                    R.id.rbAir -> activityLogic!!.setSelectedMeansOfTransportForEntry(getString(R.string.air))
-                    R.id.rbTrain -> activityLogic!!.setSelectedMeansOfTransportForEntry(getString(R.string.train))
-                    R.id.rbVechicle -> activityLogic!!.setSelectedMeansOfTransportForEntry(getString(R.string.vehicle))
+                    R.id.rbAir -> activityLogic!!.selectedMeansOfTransportForEntry = getString(R.string.air)
+                    R.id.rbTrain -> activityLogic!!.selectedMeansOfTransportForEntry = getString(R.string.train)
+                    R.id.rbVechicle -> activityLogic!!.selectedMeansOfTransportForEntry = getString(R.string.vehicle)
                 }
             }
 
         findViewById<RadioGroup>(R.id.rgTransportType)
             .setOnCheckedChangeListener { group, checkedId: Int ->
                 when (checkedId) {
-                    R.id.rbPrivate -> activityLogic!!.setSelectedTransportType(getString(R.string.private_title))
-                    R.id.rbPublic -> activityLogic!!.setSelectedTransportType(getString(R.string.public_title))
+                    R.id.rbPrivate -> activityLogic!!.selectedTransportType = getString(R.string.private_title)
+                    R.id.rbPublic -> activityLogic!!.selectedTransportType = getString(R.string.public_title)
                 }
             }
 
         findViewById<RadioGroup>(R.id.rgMeansOfTransport)
             .setOnCheckedChangeListener { group, checkedId: Int ->
                 when (checkedId) {
-                    R.id.rbBike -> activityLogic!!.setSelectedMeansOfTransport(getString(R.string.bike))
-                    R.id.rbCar -> activityLogic!!.setSelectedMeansOfTransport(getString(R.string.car))
-                    R.id.rbJeep -> activityLogic!!.setSelectedMeansOfTransport(getString(R.string.jeep))
-                    R.id.rbTruck -> activityLogic!!.setSelectedMeansOfTransport(getString(R.string.truck))
-                    R.id.rbBus -> activityLogic!!.setSelectedMeansOfTransport(getString(R.string.bus))
+                    R.id.rbBike -> activityLogic!!.selectedMeansOfTransport = getString(R.string.bike)
+                    R.id.rbCar -> activityLogic!!.selectedMeansOfTransport = getString(R.string.car)
+                    R.id.rbJeep -> activityLogic!!.selectedMeansOfTransport = getString(R.string.jeep)
+                    R.id.rbTruck -> activityLogic!!.selectedMeansOfTransport = getString(R.string.truck)
+                    R.id.rbBus -> activityLogic!!.selectedMeansOfTransport = getString(R.string.bus)
                 }
             }
     }
@@ -363,9 +363,9 @@ class CovidFormActivity : BaseActivity() {
         DatePickerDialog(
             this,
             listener,
-            activityLogic?.dobYear!!,
-            activityLogic?.dobMonth!! - 1,
-            activityLogic?.dobDay!!
+            activityLogic?.getDobYear()!!,
+            activityLogic?.getDobMonth()!! - 1,
+            activityLogic?.getDobDay()!!
         ).show()
     }
 
@@ -373,9 +373,9 @@ class CovidFormActivity : BaseActivity() {
         // Same month shift as the date-of-birth picker: the dialog's 0-based month is stored
         // 1-based.
         val listener = DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
-            activityLogic!!.setDateOfEntryYear(year)
-            activityLogic!!.setDateOfEntryMonth(monthOfYear + 1)
-            activityLogic!!.setDateOfEntryDay(dayOfMonth)
+            activityLogic!!.dateOfEntryYear = year
+            activityLogic!!.dateOfEntryMonth = monthOfYear + 1
+            activityLogic!!.dateOfEntryDay = dayOfMonth
             setDateOfEntry()
         }
         // activityLogic and its date-of-entry fields must be set before this is called, or the !!
@@ -391,8 +391,8 @@ class CovidFormActivity : BaseActivity() {
 
     fun showTimeOfEntryPicker() {
         val listener = TimePickerDialog.OnTimeSetListener { _, hourOfDay, minutes ->
-            activityLogic!!.setTimeOfEntryHr(hourOfDay)
-            activityLogic!!.setTimeOfEntryMin(minutes)
+            activityLogic!!.timeOfEntryHr = hourOfDay
+            activityLogic!!.timeOfEntryMin = minutes
             setTimeOfEntry()
         }
 
@@ -410,9 +410,9 @@ class CovidFormActivity : BaseActivity() {
         // The month is converted to the same 0-based form the picker uses before formatting. Day
         // 15 of stored month 3 in 2020 becomes "2020-03-15" with PATTERN.
         val date = DateAndTimeUtils.getFormattedDate(
-            activityLogic?.dobYear!!,
-            activityLogic?.dobMonth!! - 1,
-            activityLogic?.dobDay!!,
+            activityLogic?.getDobYear()!!,
+            activityLogic?.getDobMonth()!! - 1,
+            activityLogic?.getDobDay()!!,
             PATTERN
         )
         findViewById<AppCompatTextView>(R.id.tvDOB).text = date

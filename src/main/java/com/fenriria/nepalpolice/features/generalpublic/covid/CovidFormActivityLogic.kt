@@ -75,9 +75,9 @@ class CovidFormActivityLogic(
         session = sessionVM.session
         if (session  != null) {
             if ( session!!.isPublicUser) {
-               publicUser = session!!.getPublicUser()
+               publicUser = session!!.publicUser
             } else {
-               policeUser = session!!.getPoliceUser()
+               policeUser = session!!.policeUser
             }
         }
 
@@ -229,22 +229,22 @@ class CovidFormActivityLogic(
      * independently.
      */
     fun setAddressOnEdit() {
-        selectedProvincePermanent = commonVM.getProvinceById(covidForm!!.pProvinceId!!)
+        selectedProvincePermanent = commonVM.getProvinceById(covidForm!!.pProvinceId!!.toLong())
         activity.setProvincePermanent(selectedProvincePermanent!!.states!!)
 
-        selectedDistrictPermanent = commonVM.getDistrictById(covidForm!!.pDistrictId!!)
+        selectedDistrictPermanent = commonVM.getDistrictById(covidForm!!.pDistrictId!!.toLong())
         activity.setDistrictPermanent(selectedDistrictPermanent!!.name!!)
 
-        selectedMunicipalityPermanent = commonVM.getMunicipalityById(covidForm!!.pPalikaId!!)
+        selectedMunicipalityPermanent = commonVM.getMunicipalityById(covidForm!!.pPalikaId!!.toLong())
         activity.setMunicipalityPermanent(selectedMunicipalityPermanent!!.name!!)
 
-        selectedProvinceTemp = commonVM.getProvinceById(covidForm!!.tProvinceId!!)
+        selectedProvinceTemp = commonVM.getProvinceById(covidForm!!.tProvinceId!!.toLong())
         activity.setProvinceTemp(selectedProvinceTemp!!.states!!)
 
-        selectedDistrictTemp = commonVM.getDistrictById(covidForm!!.tDistrictId!!)
+        selectedDistrictTemp = commonVM.getDistrictById(covidForm!!.tDistrictId!!.toLong())
         activity.setDistrictTemp(selectedDistrictTemp!!.name!!)
 
-        selectedMunicipalityTemp = commonVM.getMunicipalityById(covidForm!!.tPalikaId!!)
+        selectedMunicipalityTemp = commonVM.getMunicipalityById(covidForm!!.tPalikaId!!.toLong())
         activity.setMunicipalityTemp(selectedMunicipalityTemp!!.name!!)
     }
 
@@ -726,7 +726,7 @@ class CovidFormActivityLogic(
                     if (it.data != null) {
                         val metaData = MetaData()
                         // Each MetaData built here carries only the one list this step fetched.
-                        metaData.setProvinceList(it.data as ArrayList<Province>)
+                        metaData.provinceList = it.data as ArrayList<Province>
                         commonVM.saveMetaData(metaData)
                         getDistrictList()
                     }
@@ -766,7 +766,7 @@ class CovidFormActivityLogic(
 
                     if (it.data != null) {
                         val metaData = MetaData()
-                        metaData.setDistrictList(it.data as ArrayList<District>)
+                        metaData.districtList = it.data as ArrayList<District>
                         commonVM.saveMetaData(metaData)
                         getMunicipalityList()
                     }
@@ -806,7 +806,7 @@ class CovidFormActivityLogic(
 
                     if (it.data != null) {
                         val metaData = MetaData()
-                        metaData.setMunicipalityList(it.data as ArrayList<Municipality>)
+                        metaData.municipalityList = it.data as ArrayList<Municipality>
                         commonVM.saveMetaData(metaData)
                         // Only after this last list is cached can an existing record's address ids
                         // be turned into names.

@@ -64,9 +64,9 @@ class CovidFormRVAdapter(context: Context) : PagedListAdapter<CovidForm, Recycle
     }
     
     inner class NewsRVHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvTitle: AppCompatTextView = itemView.findViewById(R.id.tvTitle)
-        var tvDescription: AppCompatTextView = itemView.findViewById(R.id.tvDescription)
-        var tvPublishedDate: AppCompatTextView = itemView.findViewById(R.id.tvPublishedDate)
+        var tvTitle: AppCompatTextView = itemView.findViewById(R.id.tv_title)
+        var tvDescription: AppCompatTextView = itemView.findViewById(R.id.tv_description)
+        var tvPublishedDate: AppCompatTextView = itemView.findViewById(R.id.tv_published_date)
         var cvTrackingForm: CardView = itemView.findViewById(R.id.cvTrackingForm)
     }
     

@@ -124,8 +124,8 @@ class IncidentCategoryFragment : Fragment(), EasyPermissions.RationaleCallbacks,
         )
         val adapter = IncidentCategoryRVAdapter(requireContext())
         this.adapter = adapter
-        adapter.setListener(emergencyCategorySelectionListener)
-        adapter.setNotifyListener(fragmentLogic.notifyListener)
+        adapter.listener = emergencyCategorySelectionListener
+        adapter.notifyListener = fragmentLogic.notifyListener
         rvIncidentCategory.adapter = adapter
     }
 
@@ -180,7 +180,7 @@ class IncidentCategoryFragment : Fragment(), EasyPermissions.RationaleCallbacks,
         if (requestCode == RequestCodes.REPORT_INCIDENT.code) {
             Timber.v("Let's check permissions for Report Incident")
             val requiredPermissions = getRequiredPermissions()
-            if (fragmentLogic.recheckPermissions(requiredPermissions = requiredPermissions)) {
+            if (fragmentLogic.recheckPermissions(permissions = requiredPermissions)) {
                 Timber.v("All permissions have been granted for using report incident")
                 fragmentLogic.onCategorySelection(category = selectedCategory)
             } else {

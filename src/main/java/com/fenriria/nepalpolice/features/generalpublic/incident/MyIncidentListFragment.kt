@@ -100,7 +100,7 @@ class MyIncidentListFragment : Fragment() {
         myIncidentRVAdapter =
              MyIncidentRVAdapter(requireContext(),showChatMenu)
 
-        myIncidentRVAdapter!!.setListener(object :
+        myIncidentRVAdapter!!.listener = (object :
             MyIncidentRVAdapter.IncidentListener {
             override fun onChatOpen(position: Int, myIncident: MyIncident?) {
                 val intent = Intent(requireContext(), IncidentChatActivity::class.java)
@@ -116,7 +116,7 @@ class MyIncidentListFragment : Fragment() {
             }
         })
 
-        myIncidentRVAdapter!!.setNotifyListener( activityLogic.notifyListener)
+        myIncidentRVAdapter!!.notifyListener = activityLogic.notifyListener
 
 
         val dividerItemDecoration =

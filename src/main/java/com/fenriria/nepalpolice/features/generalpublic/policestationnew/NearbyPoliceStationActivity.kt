@@ -178,7 +178,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
 
 
     fun initMap() {
-        val mapView = findViewById<OSMMapView>(R.id.map_view)
+        val mapView = findViewById<OSMMapView>(R.id.mapView)
         val customZoomButtonsController = mapView.zoomController
         mapView.apply {
             setTileSource(TileSourceFactory.MAPNIK)
@@ -231,7 +231,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
         )
 
         adapter = NeabyPoliceStationRVAdapter(ctx)
-        adapter!!.setListener(object : NeabyPoliceStationRVAdapter.NearbyListener {
+        adapter!!.listener = object : NeabyPoliceStationRVAdapter.NearbyListener {
             override fun showRoute(position: Int, policeStation: PoliceStation) {
                 activityLogic.showMap()
                 try {
@@ -255,7 +255,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
                 val gravity = if (isLastItem) Gravity.TOP else Gravity.BOTTOM
                 showPhoneList(anchorView, policeStation, gravity)
             }
-        })
+        }
         rvResults.adapter = adapter
 
     }
@@ -271,7 +271,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
         // A null or blank route is a silent no-op, not an error.
         if (geoJsonString.isNullOrBlank()) return
 
-        val mapView = findViewById<OSMMapView>(R.id.map_view)
+        val mapView = findViewById<OSMMapView>(R.id.mapView)
         // Only one route overlay is kept; the previous one is removed before drawing.
         if (kmlRouteOverlay != null) {
             mapView.overlays.remove(kmlRouteOverlay)
@@ -304,7 +304,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
      * Every station needs a non-null latitude and longitude, or the !! throws part-way through,
      * leaving the earlier markers added.
      */
-    fun setMarkerForPoliceStation(policeStationList: ArrayList<PoliceStation>) {
+    fun setMarkerForPoliceStation(policeStationList: List<PoliceStation>) {
 
         for (policeStation in policeStationList) {
 
@@ -319,7 +319,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
             if (policeStation.placeName.isNullOrBlank()) policeStation.placeName = ""
             if (policeStation.districtName.isNullOrBlank()) policeStation.districtName = ""
 
-            val mapView = findViewById<OSMMapView>(R.id.map_view)
+            val mapView = findViewById<OSMMapView>(R.id.mapView)
             // The label is "name\nplaceName,districtName".
             policeStationMarker = MapUtils.getMarker(
                 this,
@@ -350,7 +350,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
         if (userMarker != null) {
             userMarker !!.infoWindow?.close()
         } else {
-            val mapView = findViewById<OSMMapView>(R.id.map_view)
+            val mapView = findViewById<OSMMapView>(R.id.mapView)
             userMarker = MapUtils.getMarker(
                 this,
                 mapView,
@@ -379,7 +379,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
      * animates. Any route drawn from the old position is dropped first.
      */
     fun changeUserMarker() {
-        val mapView = findViewById<OSMMapView>(R.id.map_view)
+        val mapView = findViewById<OSMMapView>(R.id.mapView)
 
         if (userMarker != null) {
             userMarker !!.infoWindow?.close()
@@ -421,7 +421,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
         override fun onOpen(item: Any?) {
             // Closing every window on this map first keeps at most one popup open.
             InfoWindow.closeAllInfoWindowsOn(getMapView())
-            val tvName = mView.findViewById<AppCompatTextView>(R.id.tvName)
+            val tvName = mView.findViewById<AppCompatTextView>(R.id.tvTitle)
             val tvPhoneNumbers = mView.findViewById<AppCompatTextView>(R.id.tvPhoneNumbers)
             val tvDistance = mView.findViewById<AppCompatTextView>(R.id.tvDistance)
             val btnCall = mView.findViewById<AppCompatButton>(R.id.btnCall)
@@ -447,7 +447,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
                 policeStation?.nepName ?: ""
 
             // The !! is safe here because null stations returned above.
-            tvPhoneNumbers.text = policeStation!!.phoneNumbers
+            tvPhoneNumbers.text = policeStation!!.getPhoneNumbers()
 
             tvDistance.text =
                 DistanceUtils.convertMeterToKMString(policeStation!!.distance)
@@ -467,7 +467,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
                 }
             }
 
-            val imgClose = mView.findViewById<AppCompatImageView>(R.id.imgClose)
+            val imgClose = mView.findViewById<AppCompatImageView>(R.id.ivClose)
             imgClose.setOnClickListener {
                closeDialog()
             }

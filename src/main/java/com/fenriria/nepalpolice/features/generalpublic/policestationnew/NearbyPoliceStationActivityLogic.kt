@@ -175,9 +175,9 @@ class NearbyPoliceStationActivityLogic(
                                 // Clearing drops the markers from an earlier result, but it also
                                 // removes the events overlay and the user marker. Both are added
                                 // back before the station markers.
-                                activity.findViewById<OSMMapView>(R.id.map_view)
+                                activity.findViewById<OSMMapView>(R.id.mapView)
                                     .overlays.clear()
-                                activity.findViewById<OSMMapView>(R.id.map_view)
+                                activity.findViewById<OSMMapView>(R.id.mapView)
                                     .overlays.add(activity.mapEventsOverlay)
                                 activity.changeUserMarker()
                                 activity.setMarkerForPoliceStation(response.data!!)

@@ -234,7 +234,7 @@ class PublicDashBoardActivity : BaseActivity(), EasyPermissions.RationaleCallbac
         Glide.with(this)
             .load(R.drawable.nepal_police_logo)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-            .into(findViewById<AppCompatImageView>(R.id.ivLogo))
+            .into(findViewById<AppCompatImageView>(R.id.iv_logo))
     }
 
     fun setToolbarTitle(title: String) {
@@ -249,15 +249,15 @@ class PublicDashBoardActivity : BaseActivity(), EasyPermissions.RationaleCallbac
             Glide.with(this)
                 .load(R.drawable.profile_toolbar)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .into(findViewById<CircleImageView>(R.id.ivProfilePic))
+                .into(findViewById<CircleImageView>(R.id.iv_profile_pic))
         } else {
             Glide.with(this)
                 .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .into(findViewById<CircleImageView>(R.id.ivProfilePic))
+                .into(findViewById<CircleImageView>(R.id.iv_profile_pic))
 
             // The observer only keeps the live data active; it updates the view itself.
-            ProfilePicLiveData(this, findViewById<CircleImageView>(R.id.ivProfilePic), null).observe(this, Observer {
+            ProfilePicLiveData(this, findViewById<CircleImageView>(R.id.iv_profile_pic), null).observe(this, Observer {
             })
         }
     }

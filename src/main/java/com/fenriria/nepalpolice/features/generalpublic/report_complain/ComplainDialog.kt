@@ -65,25 +65,25 @@ class ComplainDialog(
 
         adapter!!.submitList(list)
 
-        requireView().findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
             dismiss()
         }
     }
 
     /*********Helpers********/
     fun initAdapter() {
-        requireView().findViewById<RecyclerView>(R.id.rvKeyValue).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rv_keyValue).layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         adapter = ComplianRVAdapter(requireContext())
         // Wraps the caller's listener so each selection is forwarded first and then dismisses the
         // dialog.
-        adapter!!.setListener(object : ComplianRVAdapter.ComplainListener {
+        adapter!!.listener = (object : ComplianRVAdapter.ComplainListener {
             override fun onSelection(position: Int, complainCategory: ComplainCategory) {
                 listener.onSelection(position, complainCategory)
                 dismiss()
             }
         })
-        requireView().findViewById<RecyclerView>(R.id.rvKeyValue).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv_keyValue).adapter = adapter
     }
 
     companion object {

@@ -145,7 +145,7 @@ class ReportComplainActivity : BaseActivity() {
                 // A null location is treated as GPS being off. Each null emission opens a new
                 // settings dialog.
                 if (it == null) {
-                    activityLogic.setGPSEnabled(false)
+                    activityLogic.isGPSEnabled = false
                     AlertDialogUtils.show(this, getString(com.fenriria.nepalpolice.R.string.settings), null, getString(com.fenriria.nepalpolice.R.string.please_enable_your_gps), object : AlertDialogUtils.AlertDialogListener {
                         override fun onPositiveButtonClick(dialog: AlertDialog) {
                             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -158,7 +158,7 @@ class ReportComplainActivity : BaseActivity() {
 
                     })
                 } else {
-                    activityLogic.setGPSEnabled(true)
+                    activityLogic.isGPSEnabled = true
                     updateLocationWithProvider(it)
                 }
             })
@@ -172,13 +172,13 @@ class ReportComplainActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        map_view.onResume()
+        mapView.onResume()
         Logger.v("report incident fragment - onResume")
     }
 
     override fun onPause() {
         super.onPause()
-        map_view.onPause()
+        mapView.onPause()
         Logger.v("report incident fragment - onPause")
     }
 
@@ -200,7 +200,7 @@ class ReportComplainActivity : BaseActivity() {
     }
 
     fun initMap() {
-        val map: OSMMapView = findViewById(com.fenriria.nepalpolice.R.id.map_view)
+        val map: OSMMapView = findViewById(com.fenriria.nepalpolice.R.id.mapView)
         with(map) {
             setTileSource(TileSourceFactory.MAPNIK)
             setMultiTouchControls(true)
@@ -272,7 +272,7 @@ class ReportComplainActivity : BaseActivity() {
                     GlobalScope.launch {
                         // This path belongs to the logic object and is expected to be set when the
                         // camera was launched.
-                        var realPath = activityLogic.getCurrentCameraPhotoPath()
+                        var realPath = activityLogic.currentCameraPhotoPath
                         val compressedImage = CompressionUtils.compress(this@ReportComplainActivity, realPath)
                         if (compressedImage != null) {
                             realPath = compressedImage.absolutePath
@@ -484,7 +484,7 @@ class ReportComplainActivity : BaseActivity() {
     fun initLocationQueryAdapter() {
         rvLocationQuery.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         locationQueryAdapter = LocationQueryRVAdapter(this@ReportComplainActivity)
-        locationQueryAdapter!!.setListener(object : LocationQueryRVAdapter.LocationListener {
+        locationQueryAdapter!!.listener = (object : LocationQueryRVAdapter.LocationListener {
             override fun onSelect(position: Int, place: Place) {
                 svLocation.clearFocus()
                 // The empty query is submitted, and the result list is cleared so the suggestions
@@ -504,16 +504,16 @@ class ReportComplainActivity : BaseActivity() {
         // The previous marker is removed first, so the map only ever holds one incident marker.
         if (incidentMarker != null) {
             incidentMarker!!.infoWindow.close()
-            incidentMarker!!.remove(map_view as MapView?)
+            incidentMarker!!.remove(mapView as MapView?)
         }
-        incidentMarker = MapUtils.getMarker(this, map_view, geoPoint, com.fenriria.nepalpolice.R.drawable.ic_marker, text)
-        incidentMarker!!.infoWindow = CustomInfoWindow(map_view as MapView, geoPoint)
-        map_view.overlays.add(incidentMarker)
-        map_view.invalidate()
-        MapUtils.animateTo(map_view, geoPoint)
+        incidentMarker = MapUtils.getMarker(this, mapView, geoPoint, com.fenriria.nepalpolice.R.drawable.ic_marker, text)
+        incidentMarker!!.infoWindow = CustomInfoWindow(mapView as MapView, geoPoint)
+        mapView.overlays.add(incidentMarker)
+        mapView.invalidate()
+        MapUtils.animateTo(mapView, geoPoint)
         // This point is stored as the complaint location, so it always follows the most recent
         // tap, search pick or first GPS fix.
-        activityLogic.setComplainGeoPoint(geoPoint)
+        activityLogic.complainGeoPoint = geoPoint
         this@ReportComplainActivity.showShortToast(getString(com.fenriria.nepalpolice.R.string.you_have_selected_complain_location))
     }
 
@@ -521,7 +521,7 @@ class ReportComplainActivity : BaseActivity() {
     fun gotoCurrentLocation() {
         // This stays null until the first location fix reaches updateUserMarker.
         if (activityLogic.userGeoPoint != null) {
-            MapUtils.animateTo(map_view, activityLogic.userGeoPoint!!)
+            MapUtils.animateTo(mapView, activityLogic.userGeoPoint!!)
         } else {
             Logger.v("Geo Point is null")
         }
@@ -538,21 +538,21 @@ class ReportComplainActivity : BaseActivity() {
             if (userMarker!!.infoWindow != null) {
                 userMarker!!.infoWindow.close()
             }
-            userMarker!!.remove(map_view as MapView?)
+            userMarker!!.remove(mapView as MapView?)
             moveToTheLocation = false
         }
 
 
-        userMarker = MapUtils.getMarker(this, map_view, geoPoint, com.fenriria.nepalpolice.R.drawable.ic_incidentloc, getString(com.fenriria.nepalpolice.R.string.you_are_here))
-        userMarker!!.infoWindow = CustomInfoWindow(map_view as MapView, geoPoint)
-        map_view.overlays.add(userMarker)
-        map_view.invalidate()
+        userMarker = MapUtils.getMarker(this, mapView, geoPoint, com.fenriria.nepalpolice.R.drawable.ic_incidentloc, getString(com.fenriria.nepalpolice.R.string.you_are_here))
+        userMarker!!.infoWindow = CustomInfoWindow(mapView as MapView, geoPoint)
+        mapView.overlays.add(userMarker)
+        mapView.invalidate()
 
         if (moveToTheLocation == true) {
-            MapUtils.animateTo(map_view, geoPoint)
+            MapUtils.animateTo(mapView, geoPoint)
         }
         // This stored point is what gotoCurrentLocation pans to.
-        activityLogic.setUserGeoPoint(geoPoint)
+        activityLogic.userGeoPoint = geoPoint
     }
 
     @SuppressLint("SetTextI18n")

@@ -389,7 +389,7 @@ class ReportComplainActivityLogic(
 
     fun openAudioRecordDialog() {
         val audioRecordDialog = AudioRecordDialog()
-        audioRecordDialog.setListener(object : AudioRecordDialog.AudioListener {
+        audioRecordDialog.listener = (object : AudioRecordDialog.AudioListener {
             // The recording is registered with the media scanner and added as AUDIO_ALL with its
             // size in MB. The attachment count and total size are then refreshed.
             override fun onComplete(dialogFr: DialogFragment, position: Int, recordPath: String) {
@@ -423,7 +423,7 @@ class ReportComplainActivityLogic(
         pb.isCancelable = false
         pb.show(fragmentManager, pb.tag)
 
-        complainVM.complainCategory.observe(activity, { response ->
+        complainVM.getComplainCategory().observe(activity, { response ->
             when (response.status) {
                 LDResponse.Status.SUCCESS -> {
                     pb.dismiss()
@@ -440,18 +440,18 @@ class ReportComplainActivityLogic(
                     pb.dismiss()
                     // For TOKEN_EXPIRED, ERROR and NO_INTERNET_AVAILABLE the response must carry
                     // an error text, or the assertion throws before the toast.
-                    showShortToast(activity, response.error!!)
+                    activity.showShortToast(response.error!!)
                     LogoutUtils.logout(activity)
                 }
                 LDResponse.Status.ERROR -> {
                     pb.dismiss()
                     Timber.v("error${response.error}")
-                    showShortToast(activity, response.error!!)
+                    activity.showShortToast(response.error!!)
                 }
                 LDResponse.Status.NO_INTERNET_AVAILABLE -> {
                     pb.dismiss()
                     Timber.v("error${response.error}")
-                    showShortToast(activity, response.error!!)
+                    activity.showShortToast(response.error!!)
                 }
                 else -> { }
             }
@@ -468,7 +468,7 @@ class ReportComplainActivityLogic(
                     // the chosen locale.
                     selectedComplainCategory = complainCategory
                     activity.findViewById<AppCompatTextView>(R.id.tvComplain).text =
-                        selectedComplainCategory!!.getNepaliCategoryName()
+                        selectedComplainCategory!!.nepaliCategoryName
                     activity.setComplainCategory(selectedComplainCategory)
                 }
             })
@@ -489,14 +489,14 @@ class ReportComplainActivityLogic(
         }
 
         if (!isGPSEnabled) {
-            showShortToast(activity, activity.getString(R.string.please_enable_your_gps))
+            activity.showShortToast(activity.getString(R.string.please_enable_your_gps))
             // This polls the provider again, so isGPSEnabled can become true on the next submit
             // after the user turns GPS on. The flag is not refreshed anywhere else in this class.
             shouldEnableGPS()
             return false
         }
         if (userGeoPoint == null) {
-            showShortToast(activity, activity.getString(R.string.gps_may_not_be_ready_please_wait))
+            activity.showShortToast(activity.getString(R.string.gps_may_not_be_ready_please_wait))
             return false
         }
         if (complainGeoPoint == null) {
@@ -546,7 +546,7 @@ class ReportComplainActivityLogic(
                 }
                 LDResponse.Status.IN_PROGRESS -> {
                     // IN_PROGRESS must carry progressStat, or the assertion throws.
-                    upb.setMessage(response.progressStat!!.message)
+                    upb.message = response.progressStat!!.message
                     upb.updateProgressStat(response.progressStat!!)
                 }
                 LDResponse.Status.SUCCESS -> {
@@ -560,16 +560,16 @@ class ReportComplainActivityLogic(
                         PostIncidentListener(this))
                 }
                 LDResponse.Status.TOKEN_EXPIRED -> {
-                    showShortToast(activity, response.error!!)
+                    activity.showShortToast(response.error!!)
                     LogoutUtils.logout(activity)
                 }
                 LDResponse.Status.ERROR -> {
                     Timber.v("error${response.error}")
-                    showShortToast(activity, response.error!!)
+                    activity.showShortToast(response.error!!)
                 }
                 LDResponse.Status.NO_INTERNET_AVAILABLE -> {
                     Timber.v("error${response.error}")
-                    showShortToast(activity, response.error!!)
+                    activity.showShortToast(response.error!!)
                 }
                 else -> { }
             }
@@ -595,8 +595,7 @@ class ReportComplainActivityLogic(
                     // With no results, an alert is shown and the adapter keeps whatever list it
                     // had before.
                     if (response.data.isNullOrEmpty()) {
-                        showAlertMessage(
-                            activity,
+                        activity.showAlertMessage(
                             R.string.no_records_found
                         )
                     } else {
@@ -605,16 +604,16 @@ class ReportComplainActivityLogic(
 
                 }
                 LDResponse.Status.TOKEN_EXPIRED -> {
-                    showShortToast(activity, response.error!!)
+                    activity.showShortToast(response.error!!)
                     LogoutUtils.logout(activity)
                 }
                 LDResponse.Status.ERROR -> {
                     Timber.v("error${response.error}")
-                    showAlertMessage(activity, response.error!!)
+                    activity.showAlertMessage(response.error!!)
                 }
                 LDResponse.Status.NO_INTERNET_AVAILABLE -> {
                     Timber.v("error${response.error}")
-                    showAlertMessage(activity, response.error!!)
+                    activity.showAlertMessage(response.error!!)
                 }
                 else -> { }
             }

@@ -79,9 +79,9 @@ class ImsRepository private constructor(private val application: Application,
             liveData.value = LDResponse.noInternetAvailable()
             return
         }
-        RetroHelper().enqueue(
+        RetroHelper<PendingTransactionResponseDto>().enqueue(
             call = imsApiService.getTransactions(pmisCode, transactionType),
-            callback = GetTransactionsCallback(liveData)
+            retroCallback = GetTransactionsCallback(liveData)
         )
     }
 
@@ -91,9 +91,9 @@ class ImsRepository private constructor(private val application: Application,
             liveData.value = LDResponse.noInternetAvailable()
             return
         }
-        RetroHelper().enqueue(
+        RetroHelper<UpdateReceivedNumberDto>().enqueue(
             call = imsApiService.updateReceivedNumber(request),
-            callback = UpdateReceivedNumberCallback(liveData)
+            retroCallback = UpdateReceivedNumberCallback(liveData)
         )
     }
 
@@ -105,7 +105,7 @@ class ImsRepository private constructor(private val application: Application,
         }
         // Only this method posts the loading state itself before enqueueing.
         liveData.value = LDResponse.loading() // Loading Ui should be shown here
-        RetroHelper().enqueue(
+        RetroHelper<PendingTransactionDetailResponseDto>().enqueue(
             imsApiService.getTransactionDetails(transactionId, "1"),
             GetTransactionDetailsCallback(liveData)
         )
@@ -117,9 +117,9 @@ class ImsRepository private constructor(private val application: Application,
             liveData.value = LDResponse.noInternetAvailable()
             return
         }
-        RetroHelper().enqueue(
+        RetroHelper<MarkAsReceivedResponseDto>().enqueue(
             call = imsApiService.markAsReceived(request),
-            callback = MarkAsReceivedCallback(liveData)
+            retroCallback = MarkAsReceivedCallback(liveData)
         )
     }
 
@@ -147,13 +147,13 @@ class ImsRepository private constructor(private val application: Application,
         Timber.v("Paginated filtered completed transactions")
 
         val dataSourceFactory = PagedFilteredCompletedTransactionsDSF(
-            applicationContext = application.applicationContext,
+            context = application.applicationContext,
             userQuery = userQuery,
             fromDate = fromDate,
             toDate = toDate,
             pmisCode = pmisCode,
             imsApiService = imsApiService,
-            state = state
+            liveData = state
         )
 
         // Placeholders are off here as well, so the adapter never receives null rows.

@@ -102,7 +102,7 @@ class ImsViewModel(application: Application, private val repository: ImsReposito
         // The status must stay "REC" to match what getCompletedTransactions queries. Otherwise
         // received items would not show as completed.
         val requestBody = MarkAsReceivedRequestDto(
-            transactionId = transactionId, status = "REC"
+            transactionId = transactionId, transactionStatus = "REC"
         )
 
         repository.markAsReceived(requestBody, data)

@@ -53,10 +53,10 @@ class UpdateReceivedNumberCallback(private val liveData: MutableLiveData<LDRespo
             // Product name and unit go through getNotAvailableIfNullOrBlank. quantity is taken
             // from suppliedNumber, not receivedNumber, and receivedNumber is passed on as is.
             PendingTransactionItemsUi(
-                productName = productName.getNotAvailableIfNullOrBlank(),
-                unit = detail.unit.getNotAvailableIfNullOrBlank(),
-                quantity = detail.suppliedNumber.getZeroIfNull(),
-                transactionDetailId = detail.transactionDetailId,
+                inventorySubCategory = productName.getNotAvailableIfNullOrBlank()!!,
+                unit = detail.unit.getNotAvailableIfNullOrBlank()!!,
+                suppliedNumber = detail.suppliedNumber.getZeroIfNull(),
+                uniqueNumber = detail.transactionDetailId,
                 receivedNumber = detail.receivedNumber
             )
         }

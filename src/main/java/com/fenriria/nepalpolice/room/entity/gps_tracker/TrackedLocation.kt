@@ -22,7 +22,7 @@ data class TrackedLocation(
     /**
      * Null unless both coordinates are present; altitude is not passed to the point.
      */
-    fun getGeoPoint() = if (latitude != null && longitude != null) GeoPoint(latitude, longitude) else null
+    val geoPoint get() = if (latitude != null && longitude != null) GeoPoint(latitude, longitude) else null
 
     /**
      * The column order here must match getBody. The trailing comma adds an empty last column,

@@ -102,7 +102,7 @@ class LoginActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         // The user can leave only through the listener actions, not by back or an outside tap.
         verificationDialog.isCancelable = false
 
-        verificationDialog.setListener(object : VerificationDialog.VerificationListener {
+        verificationDialog.listener = object : VerificationDialog.VerificationListener {
             override fun onResendVerficationCode() {
                 // Reads the username field at resend time, so an edit after the dialog opened
                 // changes which account gets the code.
@@ -119,7 +119,7 @@ class LoginActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 //nothing to do here
 
             }
-        })
+        }
 
         val bundle = Bundle()
         bundle.putString(
@@ -155,12 +155,12 @@ class LoginActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     fun showEmailDialogForForgotPassword() {
         val dialog = PublicForgotPasswordEmailDialog()
         dialog.isCancelable = false
-        dialog.setListener(object : PublicForgotPasswordEmailDialog.PasswordListener {
+        dialog.listener = object : PublicForgotPasswordEmailDialog.PasswordListener {
             override fun onSubmit(email: String) {
                 activityLogic.onSendPublicForgotPasswordVerificationCodeRequest(email, dialog)
             }
 
-        })
+        }
         dialog.show(supportFragmentManager, dialog.tag)
 
     }
@@ -168,7 +168,7 @@ class LoginActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     fun showForgotPasswordDialog(email: String, message: String) {
         val forgotYourPasswordDialog = PublicForgotPasswordDialog()
         forgotYourPasswordDialog.isCancelable = false
-        forgotYourPasswordDialog.setListener(object :
+        forgotYourPasswordDialog.listener = object :
             PublicForgotPasswordDialog.ForgotPasswordDialogListener {
             override fun onSubmit(forgotPasswordRequest: PublicForgotPasswordRequest) {
                 activityLogic.sendForgotPasswordRequest(
@@ -176,7 +176,7 @@ class LoginActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     forgotYourPasswordDialog
                 )
             }
-        })
+        }
 
         val bundle = Bundle()
         bundle.putString(PublicForgotPasswordDialog.KEY_EMAIL, email)

@@ -125,7 +125,7 @@ class GpsTrackerActivity : BaseActivity() {
         return TrackedRoute(
             title = "Title 1",
             remarks = "Remarks 1",
-            points = points
+            routeDetails = points
         )
     }
 
@@ -189,8 +189,8 @@ class GpsTrackerActivity : BaseActivity() {
                 val trackedRoute = TrackedRoute(
                     title = title,
                     remarks = remarks,
-                    startTimestamp = GpsTrackerService.trackStartTimestamp,
-                    points = savedRoute
+                    timestamp = GpsTrackerService.trackStartTimestamp,
+                    routeDetails = savedRoute
                 )
                 viewModel.saveTrackedRouteInDb(trackedRoute)
                 this@GpsTrackerActivity.showShortToast(R.string.the_route_has_been_saved)

@@ -47,7 +47,7 @@ class PublicChangePasswordActivity: BaseActivity() {
     }
 
     fun setLogo() {
-        Glide.with(this).load(R.drawable.nepal_police_logo).into(findViewById<AppCompatImageView>(R.id.ivLogo))
+        Glide.with(this).load(R.drawable.nepal_police_logo).into(findViewById<AppCompatImageView>(R.id.iv_logo))
     }
 
     fun setBackground() {

@@ -46,8 +46,8 @@ class PublicChangePasswordActivityLogic(private var activity: PublicChangePasswo
             // LOADING_FINISHED closes it.
             cProgressBar.isCancelable = false
             Timber.v("Device Id " + DeviceUtils.getDeviceId(activity))
-            val etOldPassword=activity.findViewById<AppCompatEditText>(R.id.etOldPassword).text.toString()
-            val etNewPassword=activity.findViewById<AppCompatEditText>(R.id.etNewPassword).text.toString()
+            val etOldPassword=activity.findViewById<AppCompatEditText>(R.id.et_OldPassword).text.toString()
+            val etNewPassword=activity.findViewById<AppCompatEditText>(R.id.et_newPassword).text.toString()
 
             val changePasswordRequest= PublicChangePasswordRequest(etOldPassword,etNewPassword)
 
@@ -104,22 +104,22 @@ class PublicChangePasswordActivityLogic(private var activity: PublicChangePasswo
      * never cleared.
      */
     fun onValid():Boolean{
-       if(TextUtils.isEmpty(activity.findViewById<AppCompatEditText>(R.id.etOldPassword).text)){
+       if(TextUtils.isEmpty(activity.findViewById<AppCompatEditText>(R.id.et_OldPassword).text)){
            activity.findViewById<TextInputLayout>(R.id.tilEtOldPassword).error=activity.getString(R.string.field_is_empty)
            return false
-       } else if(TextUtils.isEmpty(activity.findViewById<TextInputEditText>(R.id.etConfirmPassword).text)){
+       } else if(TextUtils.isEmpty(activity.findViewById<TextInputEditText>(R.id.et_confirmPassword).text)){
             activity.findViewById<TextInputLayout>(R.id.tilConfirmPassword).error=activity.getString(R.string.field_is_empty)
            return false
-       }else if(TextUtils.isEmpty(activity.findViewById<AppCompatEditText>(R.id.etNewPassword).text)){
+       }else if(TextUtils.isEmpty(activity.findViewById<AppCompatEditText>(R.id.et_newPassword).text)){
             activity.findViewById<TextInputLayout>(R.id.tilEtNewPassword).error=activity.getString(R.string.field_is_empty)
            return false
-       } else if( !TextUtils.isEmpty(activity.findViewById<TextInputEditText>(R.id.etConfirmPassword).text) && !TextUtils.isEmpty(activity.findViewById<AppCompatEditText>(R.id.etNewPassword).text)&& !activity.findViewById<TextInputEditText>(R.id.etConfirmPassword).text.toString()
-                        .equals(activity.findViewById<AppCompatEditText>(R.id.etNewPassword).text.toString())){
+       } else if( !TextUtils.isEmpty(activity.findViewById<TextInputEditText>(R.id.et_confirmPassword).text) && !TextUtils.isEmpty(activity.findViewById<AppCompatEditText>(R.id.et_newPassword).text)&& !activity.findViewById<TextInputEditText>(R.id.et_confirmPassword).text.toString()
+                        .equals(activity.findViewById<AppCompatEditText>(R.id.et_newPassword).text.toString())){
             activity.findViewById<TextInputLayout>(R.id.tilEtNewPassword).error=activity.getString(R.string.passwords_dont_match)
             activity.findViewById<TextInputLayout>(R.id.tilConfirmPassword).error=activity.getString(R.string.passwords_dont_match)
             return false
       }else if(!RegexUtils.isPasswordValid(
-                        activity.findViewById<AppCompatEditText>(R.id.etNewPassword).text.toString()
+                        activity.findViewById<AppCompatEditText>(R.id.et_newPassword).text.toString()
                 )) {
            activity.showAlertMessage(activity.getString(R.string.password_doesnt_match_the_requirement))
            return false

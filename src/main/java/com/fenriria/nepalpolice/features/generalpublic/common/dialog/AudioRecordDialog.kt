@@ -100,7 +100,7 @@ class AudioRecordDialog : DialogFragment() {
             REQUEST_RECORD_AUDIO_PERMISSION
         )
 
-        view?.findViewById<AppCompatImageView>(R.id.ivClose)!!.setOnClickListener {
+        view?.findViewById<AppCompatImageView>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
         }
 

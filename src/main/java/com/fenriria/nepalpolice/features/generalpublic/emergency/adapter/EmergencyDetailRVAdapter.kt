@@ -71,7 +71,7 @@ class EmergencyDetailRVAdapter(
             holder.btnViewOnMap.visibility = View.VISIBLE
         }
         if (emergencyDetail.isPhoneNumberAvailable()) {
-            val concatenatedPhoneNumbers = emergencyDetail.concatenatedPhoneNumbers
+            val concatenatedPhoneNumbers = emergencyDetail.getConcatenatedPhoneNumbers()
             holder.tvPhoneNumbers.text = concatenatedPhoneNumbers
         }
         btnViewOnMapListener(holder, emergencyDetail)
@@ -178,7 +178,7 @@ class EmergencyDetailRVAdapter(
         }
 
         // Null results leave the shown list unchanged.
-        override fun publishResults(query: CharSequence, filterResult: Filter.FilterResults?) {
+        override fun publishResults(query: CharSequence?, filterResult: Filter.FilterResults?) {
             val list = filterResult?.values as List<EmergencyDetailUi>?
             list?.let { setFilteredEmergencyDetails(it) }
         }

@@ -78,7 +78,7 @@ class FamilyListActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.rvFamilyList).layoutManager =
             (LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         adapter = FamilyRVAdapter(this)
-        adapter!!.setListener(object : FamilyRVAdapter.FamilyListener {
+        adapter!!.listener = object : FamilyRVAdapter.FamilyListener {
             override fun onEdit(position: Int, family: Family) {
                 activityLogic.onAddOrUpdateFamily(family, true)
             }
@@ -101,7 +101,7 @@ class FamilyListActivity : BaseActivity() {
                         }
                     })
             }
-        })
+        }
         findViewById<RecyclerView>(R.id.rvFamilyList).setAdapter(adapter)
 
     }

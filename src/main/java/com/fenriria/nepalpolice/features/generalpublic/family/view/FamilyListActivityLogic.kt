@@ -26,7 +26,7 @@ class FamilyListActivityLogic(
     private val publicUserViewModel: PublicUserVM
 ) {
 
-    var session: Session = sessionVM.session
+    var session: Session = sessionVM.session!!
 
     fun onPostCreate() {
         val title = activity.getString(R.string.family_members)

@@ -52,7 +52,7 @@ class FAQListActivity : BaseActivity(){
             .into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        rl_police_events.background = resource
+                        rlPoliceEvents.background = resource
                     }
                 }
             })
@@ -64,7 +64,7 @@ class FAQListActivity : BaseActivity(){
         rvEventList.adapter = adapter
         // Relies on setupNotifyMessage having already run, otherwise notifyListener is still null
         // here.
-        adapter!!.setNotifyListener(activityLogic!!.notifyListener)
+        adapter!!.notifyListener = activityLogic!!.notifyListener
     }
 
     fun showMessage(message: String) {

@@ -30,7 +30,7 @@ class FAQListActivityLogic(var activity: FAQListActivity, val commonVM: CommonVM
 
     fun setupNotifyMessage() {
 
-        notifyListener = object : NotifyUtils.NotifyListener() {
+        notifyListener = object : NotifyUtils.NotifyListener {
             override fun onProgress() {
                 activity.pBar.visibility = View.VISIBLE
             }

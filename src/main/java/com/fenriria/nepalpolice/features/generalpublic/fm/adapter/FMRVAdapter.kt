@@ -106,7 +106,7 @@ class FMRVAdapter(
 
     }
 
-    private fun getFmTitle(fm: FM): String {
+    private fun getFmTitle(fm: FM): String? {
         // Any locale other than English shows the Nepali name.
         return if (LocaleManager.isEnglishSelected(context)) fm.name else fm.nameInNepali
     }

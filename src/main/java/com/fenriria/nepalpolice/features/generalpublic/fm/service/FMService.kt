@@ -231,7 +231,7 @@ class FMService : JobIntentService() {
                 }
 
                 override fun getCurrentLargeIcon(
-                    player: Player?, callback: PlayerNotificationManager.BitmapCallback?
+                    player: Player, callback: PlayerNotificationManager.BitmapCallback
                 ): Bitmap? {
                     return null
                 }

@@ -1,5 +1,6 @@
 package com.fenriria.nepalpolice.features.generalpublic.fm.view
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -108,7 +109,7 @@ class FMListActivity : BaseActivity() {
     fun initAdapter() {
         rvFM.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter = FMRVAdapter(this)
-        adapter!!.setListener(object : FMRVAdapter.FMListener {
+        adapter!!.listener = object : FMRVAdapter.FMListener {
             override fun onPlay(position: Int, fm: FM) {
                 // Stop is sent first. The start is posted 1000 ms later on the looper of the
                 // thread creating the Handler, so the two requests do not go out back to back.
@@ -120,7 +121,7 @@ class FMListActivity : BaseActivity() {
                 stopFMService()
             }
 
-        })
+        }
         rvFM.adapter = adapter
         // Scrolling snaps so that one item settles in place at a time.
         PagerSnapHelper().attachToRecyclerView(rvFM)
@@ -219,8 +220,8 @@ class FMListActivity : BaseActivity() {
         // Picks the English or Nepali name by locale. A null fm or a null/blank name falls back to
         // the getNotAvailableIfNullOrBlank result.
         if (LocaleManager.isEnglishSelected(baseContext))
-            return fm?.name.getNotAvailableIfNullOrBlank()
+            return fm?.name.getNotAvailableIfNullOrBlank()!!
         else
-            return fm?.nameInNepali.getNotAvailableIfNullOrBlank()
+            return fm?.nameInNepali.getNotAvailableIfNullOrBlank()!!
     }
 }

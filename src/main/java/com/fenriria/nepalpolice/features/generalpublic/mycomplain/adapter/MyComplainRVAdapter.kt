@@ -155,13 +155,13 @@ class MyComplainRVAdapter(context: Context, showChatMenu: Boolean) :
      * through getNotAvailableIfNullOrBlank.
      */
     private fun getCategoryName(viewHolder: MyIncidentRVHolder, myComplain: MyComplain) =
-        getNotAvailableIfNullOrBlank(
+        (
             if (LocaleManager.isEnglishSelected(viewHolder.itemView.context)) {
                 myComplain?.categoryName
             } else {
                 myComplain?.categoryNameNp
             }
-        )
+        ).getNotAvailableIfNullOrBlank()
 
     inner class MyIncidentRVHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
@@ -209,12 +209,12 @@ class MyComplainRVAdapter(context: Context, showChatMenu: Boolean) :
     interface ComplainListener {
         fun onOpen(
             position: Int,
-            myComplain: MyComplain
+            myComplain: MyComplain?
         )
 
         fun onChatOpen(
             position: Int,
-            myComplain: MyComplain
+            myComplain: MyComplain?
         )
     }
 

@@ -105,7 +105,7 @@ class MyComplainDetailActivity : BaseActivity() {
     }
 
     fun initMap() {
-        findViewById<OSMMapView>(R.id.map_view).apply {
+        findViewById<OSMMapView>(R.id.mapView).apply {
             setTileSource(TileSourceFactory.MAPNIK)
             setMultiTouchControls(true);
             controller.setZoom(15.0)
@@ -132,9 +132,9 @@ class MyComplainDetailActivity : BaseActivity() {
         // and no stale info window.
         complainMarker?.apply {
             infoWindow.close()
-            remove(findViewById(R.id.map_view))
+            remove(findViewById(R.id.mapView))
         }
-        findViewById<OSMMapView>(R.id.map_view).apply {
+        findViewById<OSMMapView>(R.id.mapView).apply {
             complainMarker = MapUtils.getMarker(
                 this@MyComplainDetailActivity,
                 this, geoPoint, R.drawable.ic_marker, text)

@@ -218,13 +218,13 @@ class MyComplainDetailActivityLogic constructor(
 
         for (material in materialList) {
             if (material.type.equals("image",ignoreCase = true))
-                imageList.add(FileInfo(type = material.type, path = material.path))
+                imageList.add(FileInfo(fileType = material.type, path = material.path))
 
             if (material.type.equals("audio",ignoreCase = true))
-                audioList.add(FileInfo(type = material.type, path = material.path))
+                audioList.add(FileInfo(fileType = material.type, path = material.path))
 
             if (material.type.equals("video",ignoreCase = true))
-                videoList.add(FileInfo(type = material.type, path = material.path))
+                videoList.add(FileInfo(fileType = material.type, path = material.path))
         }
 
         activity.setMaterialCountAndMbSize()

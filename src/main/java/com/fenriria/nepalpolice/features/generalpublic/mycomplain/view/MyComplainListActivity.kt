@@ -104,7 +104,7 @@ class MyComplainListActivity : BaseActivity() {
          * Identify and register the listener with the adapter
          */
         myIncidentRVAdapter = MyComplainRVAdapter(this, showChatMenu).apply {
-            setListener(object : MyComplainRVAdapter.ComplainListener{
+            listener = (object : MyComplainRVAdapter.ComplainListener{
                 override fun onOpen(position: Int, myComplain: MyComplain?) {
                     // The adapter may pass a null complaint; this throws in that case rather than
                     // opening an empty detail screen.
@@ -123,7 +123,7 @@ class MyComplainListActivity : BaseActivity() {
 
             // notifyListener is created in the logic's init block, so it is already non-null when
             // the adapter is built here.
-            setNotifyListener(activityLogic.notifyListener)
+            notifyListener = activityLogic.notifyListener
         }
 
         /**

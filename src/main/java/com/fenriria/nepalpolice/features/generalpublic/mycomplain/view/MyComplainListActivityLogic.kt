@@ -40,9 +40,9 @@ class MyComplainListActivityLogic(
         session = sessionVM.session
         if (session != null) {
             if (session!!.isPublicUser) {
-                publicUser = session!!.getPublicUser()
+                publicUser = session!!.publicUser
             } else {
-                policeUser = session!!.getPoliceUser()
+                policeUser = session!!.policeUser
             }
         }
 
@@ -138,7 +138,7 @@ class MyComplainListActivityLogic(
 
                     } catch (e: Exception) {
 
-                        Logger.v(e.message)
+                        Logger.v(e.message ?: "")
                     }
                 }
 

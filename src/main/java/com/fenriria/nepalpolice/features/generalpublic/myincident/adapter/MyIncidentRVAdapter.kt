@@ -200,7 +200,7 @@ class MyIncidentRVAdapter(
     }
 
     interface IncidentListener {
-        fun onOpen(position: Int, myIncident: MyIncident)
-        fun onChatOpen(position: Int, myIncident: MyIncident)
+        fun onOpen(position: Int, myIncident: MyIncident?)
+        fun onChatOpen(position: Int, myIncident: MyIncident?)
     }
 }

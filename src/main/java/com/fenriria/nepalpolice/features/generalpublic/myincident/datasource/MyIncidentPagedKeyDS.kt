@@ -100,7 +100,7 @@ class MyIncidentPagedKeyDS(private val context: Context, private val deviceId: S
      * A stored session selects the signed-in endpoint, and no session selects the anonymous one.
      * isCovid19 picks the covid list. The page is PAGE_NUMBER at call time.
      */
-    fun returnCallObject(): Call<List<MyIncident>>? {
+    fun returnCallObject(): Call<List<MyIncident>> {
         return if (getSession() != null) {
             if (isCovid19) {
                 publicAPIService.sendPaginatedMyCovidListRequest(deviceId, PAGE_NUMBER)

@@ -115,7 +115,7 @@ class MyIncidentDetailActivity : BaseActivity() {
 
 
     fun initMap() {
-        (findViewById<View>(R.id.map_mywish_detail) as OSMMapView).let { mapView ->
+        (findViewById<View>(R.id.mapView) as OSMMapView).let { mapView ->
             mapView.setTileSource(TileSourceFactory.MAPNIK)
             mapView.setMultiTouchControls(true)
             val mapViewController = mapView.controller
@@ -139,18 +139,18 @@ class MyIncidentDetailActivity : BaseActivity() {
         // Close and remove any earlier marker so at most one incident marker stays on the map.
         incidentMarker?.run {
             incidentMarker!!.infoWindow.close()
-            incidentMarker!!.remove(findViewById<OSMMapView>(R.id.map_view))
+            incidentMarker!!.remove(findViewById<OSMMapView>(R.id.mapView))
         }
 
-        incidentMarker = MapUtils.getMarker(this, findViewById<OSMMapView>(R.id.map_view),
+        incidentMarker = MapUtils.getMarker(this, findViewById<OSMMapView>(R.id.mapView),
             geoPoint, R.drawable.ic_marker, text)
         // Replaces the info window set up by MapUtils with the bubble layout below.
-        incidentMarker!!.infoWindow = CustomInfoWindow(findViewById<OSMMapView>(R.id.map_view), geoPoint)
-        findViewById<OSMMapView>(R.id.map_view).overlays.add(incidentMarker)
+        incidentMarker!!.infoWindow = CustomInfoWindow(findViewById<OSMMapView>(R.id.mapView), geoPoint)
+        findViewById<OSMMapView>(R.id.mapView).overlays.add(incidentMarker)
         // Forces a redraw so the new overlay shows at once.
-        findViewById<OSMMapView>(R.id.map_view).invalidate()
+        findViewById<OSMMapView>(R.id.mapView).invalidate()
 
-        MapUtils.animateTo(findViewById<OSMMapView>(R.id.map_view), geoPoint)
+        MapUtils.animateTo(findViewById<OSMMapView>(R.id.mapView), geoPoint)
     }
 
     //bubble view click listener
@@ -170,7 +170,7 @@ class MyIncidentDetailActivity : BaseActivity() {
             moreinfoBtn.setOnClickListener {
                 // For a point at 27.7, 85.3 the message ends with "27.7/85.3".
                 val msg = getString(R.string.detail_clicked) + geoPoint.latitude + "/" + geoPoint.longitude
-                showShortToast(this@MyIncidentDetailActivity, msg)
+                this@MyIncidentDetailActivity.showShortToast(msg)
             }
         }
 

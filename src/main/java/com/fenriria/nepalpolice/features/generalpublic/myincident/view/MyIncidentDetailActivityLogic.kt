@@ -182,7 +182,7 @@ class MyIncidentDetailActivityLogic(
                     // If there is no data, the earlier material list and the file lists stay as
                     // they are.
                     response.data?.let {
-                        myIncidentMaterialList = it
+                        myIncidentMaterialList = it as ArrayList<MyIncidentMaterial>
                         filterMaterial(myIncidentMaterialList)
                     }
                 }

@@ -67,7 +67,7 @@ class MyIncidentListActivity : BaseActivity() {
         // Each call builds a fresh adapter. The chat menu is shown only when the caller found a
         // session.
         myIncidentRVAdapter = MyIncidentRVAdapter(this, showChatMenu)
-        myIncidentRVAdapter!!.setListener(object : MyIncidentRVAdapter.IncidentListener {
+        myIncidentRVAdapter!!.listener = (object : MyIncidentRVAdapter.IncidentListener {
             override fun onChatOpen(position: Int, myIncident: MyIncident?) {
                 // The chat screen receives the incident as a Gson string under its own key, not as
                 // a Parcelable.
@@ -87,7 +87,7 @@ class MyIncidentListActivity : BaseActivity() {
                 activityLogic.onMyIncidentSelect(myIncident!!)
             }
         })
-        myIncidentRVAdapter!!.setNotifyListener(activityLogic.notifyListener)
+        myIncidentRVAdapter!!.notifyListener = activityLogic.notifyListener
         rvAlertInfo.adapter = myIncidentRVAdapter
     }
 

@@ -37,7 +37,7 @@ class NewsPagedKeyDS(
         // Reset before the request so a rebuilt source starts again from page 1.
         PAGE_NUMBER = 1
         val call = publicAPIService.sendRequestForPaginatedNewstListByCategory(this.category,PAGE_NUMBER)
-        RetroHelper().enqueue(call, object : RetroCallback<List<News>>() {
+        RetroHelper<List<News>>().enqueue(call, object : RetroCallback<List<News>> {
 
             override fun onTokenExpiredOrInvalid(errorMessage: String?) {
                 setTokenExpiredLD(errorMessage)
@@ -98,7 +98,7 @@ class NewsPagedKeyDS(
         // The page requested comes from the shared counter, not params.key: after the initial load
         // this asks for page 2, then 3.
         val call = publicAPIService.sendRequestForPaginatedNewstListByCategory(this.category,PAGE_NUMBER)
-        RetroHelper().enqueue(call, object : RetroCallback<List<News>>() {
+        RetroHelper<List<News>>().enqueue(call, object : RetroCallback<List<News>> {
 
             override fun onTokenExpiredOrInvalid(errorMessage: String?) {
                 setTokenExpiredLD(errorMessage)

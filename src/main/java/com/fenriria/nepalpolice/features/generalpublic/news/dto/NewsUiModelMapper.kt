@@ -50,7 +50,7 @@ object NewsUiModelMapper {
             title = response.title.getNotAvailableIfNullOrBlank(),
             description = response.description.getNotAvailableIfNullOrBlank(),
             documentPath = response.documentPath,
-            hyperlinks = response.hyperlinks,
+            hyperlink = response.hyperlinks,
             publishedDate = response.publishedDate
         )
         // The Nepali branch overwrites both texts. The values from construction are kept only when

@@ -92,7 +92,7 @@ class NewsDetailActivity : BaseActivity(){
     fun initAdapter() {
         findViewById<RecyclerView>(R.id.rvNewsDocument).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         adapter = NewsDocumentRVAdapter(this)
-        adapter?.setListener(object : NewsDocumentRVAdapter.NewsListener{
+        adapter?.listener = object : NewsDocumentRVAdapter.NewsListener{
             override fun onClick(position: Int, newsDocument: NewsDocument) {
                 // A click does nothing if the document path is null or has no extension.
                 newsDocument.document?.let { documentPath ->
@@ -123,15 +123,15 @@ class NewsDetailActivity : BaseActivity(){
             private fun getDummyUrl(): String {
                 return "https://www.ets.org/Media/Tests/GRE/pdf/gre_research_validity_data.pdf"
             }
-        })
+        }
         findViewById<RecyclerView>(R.id.rvNewsDocument).adapter = adapter
     }
     fun openViewPdfActivity(pdfUrl: String){
         startActivity(
             ViewPdfActivity.getNewIntent(
                 this,
-                documentUrl = pdfUrl,
-                documentName = "News-and-Notice"
+                pdfUrl = pdfUrl,
+                folderName = "News-and-Notice"
             )
         )
     }

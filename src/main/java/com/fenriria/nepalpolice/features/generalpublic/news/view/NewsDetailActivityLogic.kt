@@ -32,8 +32,8 @@ class NewsDetailActivityLogic(
                 // without another fetch.
                 news = GsonUtils.toObject(newsStr, News::class.java)
                 val ui = NewsUiModelMapper.mapNotificationToUiModel(
-                    notification = news!!,
-                    context = activity)
+                    response = news!!,
+                    baseContext = activity)
                 activity.setDetail(ui)
             }
             getNewsDocument()
@@ -61,7 +61,7 @@ class NewsDetailActivityLogic(
                        activity.showDocuments(false)
                    }else{
                        activity.showDocuments(true)
-                       activity.adapter!!.submitList(it.data!!)
+                       activity.adapter!!.submitList(it.data!!.toMutableList())
                    }
                 }
                 LDResponse.Status.ERROR -> {

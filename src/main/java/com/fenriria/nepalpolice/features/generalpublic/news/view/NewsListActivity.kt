@@ -85,7 +85,7 @@ class NewsListActivity : BaseActivity() {
         val url =getHelpInfoUrl()
         Logger.v("URL being used for info -> $url")
         val infoSheet = HelpInfoBottomSheet(
-            helpInfoUrl = url
+            url = url
         )
             infoSheet.show(supportFragmentManager, infoSheet.tag)
     }
@@ -115,15 +115,15 @@ class NewsListActivity : BaseActivity() {
     fun initMyIncidentAdapter() {
         findViewById<RecyclerView>(R.id.rvNews).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL,false)
         rvAdapter = NewsRVAdapter(this)
-        rvAdapter!!.setListener(object : NewsRVAdapter.NewsListener {
+        rvAdapter!!.listener = object : NewsRVAdapter.NewsListener {
 
-            override fun onOpen(position: Int, item: News?) {
+            override fun onOpen(position: Int, item: News) {
                 // Expects the adapter to pass a non-null item. `!!` throws on null.
                 activityLogic.onNewsSelect(item!!)
             }
 
-        })
-        rvAdapter!!.setNotifyListener(activityLogic.notifyListener)
+        }
+        rvAdapter!!.notifyListener = activityLogic.notifyListener
         findViewById<RecyclerView>(R.id.rvNews).adapter = rvAdapter
     }
 

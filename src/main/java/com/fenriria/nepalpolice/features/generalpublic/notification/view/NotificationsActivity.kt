@@ -34,7 +34,7 @@ class NotificationsActivity : BaseActivity() {
      */
     val notificationsAdapter: NotificationsAdapter by lazy {
          NotificationsAdapter(this, notificationClickListener).apply {
-             setNotifyListener(activityLogic.notifyListener)
+             notifyListener = activityLogic.notifyListener
          }
     }
 

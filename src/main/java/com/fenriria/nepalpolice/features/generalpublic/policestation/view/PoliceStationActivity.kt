@@ -52,7 +52,7 @@ class PoliceStationActivity : BaseActivity() {
     lateinit var activityLogic: PoliceStationActivityLogic
     var previousCustomInfoWindowIndex = -1
 
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.police_station)
@@ -127,18 +127,17 @@ class PoliceStationActivity : BaseActivity() {
     }
 
     fun updateLocationWithProvider(location: Location) {
-        activityLogic.setUserGeoPoint(
+        activityLogic.userGeoPoint =
             GeoPoint(
                 location.latitude,
                 location.longitude
             )
-        )
         updateUserMarker()
     }
 
 
     fun initMap() {
-        with(findViewById<OSMMapView>(R.id.map_view)) {
+        with(findViewById<OSMMapView>(R.id.mapView)) {
             // The map uses the standard OpenStreetMap tiles and starts at zoom 15.
             setTileSource(TileSourceFactory.MAPNIK)
             setMultiTouchControls(true)
@@ -155,7 +154,7 @@ class PoliceStationActivity : BaseActivity() {
 
 
                     override fun longPressHelper(p: GeoPoint): Boolean {
-                        showShortToast(this@PoliceStationActivity, getString(R.string.long_press))
+                        this@PoliceStationActivity.showShortToast(getString(R.string.long_press))
                         return true
                     }
 
@@ -164,7 +163,7 @@ class PoliceStationActivity : BaseActivity() {
         }
     }
 
-    fun setMarkerForPoliceStation(policeStationList: ArrayList<PoliceStation>) {
+    fun setMarkerForPoliceStation(policeStationList: List<PoliceStation>) {
         for (policeStation in policeStationList) {
             // Closes the previous station's bubble before the next marker replaces the reference.
             if(policeStationMarker != null){
@@ -187,15 +186,15 @@ class PoliceStationActivity : BaseActivity() {
             // latitude and longitude must be non-null, or this throws for the whole list.
             policeStationMarker = MapUtils.getMarker(
                 this@PoliceStationActivity,
-                findViewById<OSMMapView>(R.id.map_view),
+                findViewById<OSMMapView>(R.id.mapView),
                 GeoPoint(policeStation.latitude!!,policeStation.longitude!!),
                 R.drawable.ic_police_station_marker1,
                 policeStation.name!!+"\n"+policeStation.placeName+","+policeStation.districtName
             )
             policeStationMarker!!.infoWindow =
-                CustomInfoWindow(findViewById<OSMMapView>(R.id.map_view),GeoPoint(policeStation.latitude!!,policeStation.longitude!!), 0, policeStation)
-            findViewById<OSMMapView>(R.id.map_view).overlays.add(policeStationMarker)
-            findViewById<OSMMapView>(R.id.map_view).invalidate()
+                CustomInfoWindow(findViewById<OSMMapView>(R.id.mapView),GeoPoint(policeStation.latitude!!,policeStation.longitude!!), 0, policeStation)
+            findViewById<OSMMapView>(R.id.mapView).overlays.add(policeStationMarker)
+            findViewById<OSMMapView>(R.id.mapView).invalidate()
         }
     }
 
@@ -209,18 +208,18 @@ class PoliceStationActivity : BaseActivity() {
         } else {
             userMarker = MapUtils.getMarker(
                 this@PoliceStationActivity,
-                findViewById<OSMMapView>(R.id.map_view),
-                activityLogic.getUserGeoPoint()!!,
+                findViewById<OSMMapView>(R.id.mapView),
+                activityLogic.userGeoPoint!!,
                 R.drawable.ic_incidentloc,
                 getString(R.string.you_are_here)
             )
             userMarker!!.infoWindow =
-                CustomInfoWindow(findViewById<OSMMapView>(R.id.map_view),activityLogic.getUserGeoPoint()!!, 8, null)
-            findViewById<OSMMapView>(R.id.map_view).overlays.add(userMarker)
+                CustomInfoWindow(findViewById<OSMMapView>(R.id.mapView),activityLogic.userGeoPoint!!, 8, null)
+            findViewById<OSMMapView>(R.id.mapView).overlays.add(userMarker)
             // The map is centred on the user only once, so later updates do not pull the view
             // away.
             if (!animateUserMarkerOnlyOnce) {
-                MapUtils.animateTo(findViewById<OSMMapView>(R.id.map_view), activityLogic.getUserGeoPoint()!!)
+                MapUtils.animateTo(findViewById<OSMMapView>(R.id.mapView), activityLogic.userGeoPoint!!)
                 animateUserMarkerOnlyOnce = true
             }
         }
@@ -230,7 +229,7 @@ class PoliceStationActivity : BaseActivity() {
         val popup = PopupWindow(this@PoliceStationActivity)
         val layout = layoutInflater.inflate(R.layout.phone_row, null)
         val arrayAdapter: ArrayAdapter<*> =
-            ArrayAdapter<Any>(this@PoliceStationActivity, android.R.layout.simple_list_item_1, phoneList)
+            ArrayAdapter<String>(this@PoliceStationActivity, android.R.layout.simple_list_item_1, phoneList)
         val lvPhone = layout.findViewById<View>(R.id.lvPhone) as ListView
         lvPhone.adapter = arrayAdapter
         lvPhone.onItemClickListener =
@@ -251,7 +250,7 @@ class PoliceStationActivity : BaseActivity() {
     }
 
     fun showToast(error: String) {
-        showShortToast(this, error)
+        showShortToast(error)
     }
 
 

@@ -49,7 +49,7 @@ class NeabyPoliceStationRVAdapter(var context: Context) :
             }else{
                 policeStation.nepName
             }
-            policestationVH.tvPhoneNumbers.text = policeStation.phoneNumbers
+            policestationVH.tvPhoneNumbers.text = policeStation.getPhoneNumbers()
             policestationVH.tvDistance.text =
                 DistanceUtils.convertMeterToKMString(policeStation.distance)
             // Click handlers are set again on each bind, so a recycled row reports the station it

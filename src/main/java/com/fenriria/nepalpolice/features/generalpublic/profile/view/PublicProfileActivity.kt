@@ -48,8 +48,8 @@ class PublicProfileActivity : BaseActivity() {
         activityLogic =
             PublicProfileActivityLogic(
                 activity = this,
-                session = getSessionViewModel(this),
-                common = getCommonViewModel(this),
+                sessionVM = getSessionViewModel(this),
+                commonVM = getCommonViewModel(this),
                 publicUserVM = getPublicUserViewModel(this)
             )
         // The logic is built after setContentView, so the views it reaches through this activity
@@ -271,9 +271,9 @@ class PublicProfileActivity : BaseActivity() {
         // other shape makes toInt or the index throw.
         if (user.dateOfBirth != null && user.dateOfBirth!!.isNotEmpty()) {
             val date = DateAndTimeUtils.getFormattedDate(user.dateOfBirth)
-            activityLogic.setYear(date.split("-")[0].toInt())
-            activityLogic.setMonth(date.split("-")[1].toInt())
-            activityLogic.setDay(date.split("-")[2].toInt())
+            activityLogic.year = date.split("-")[0].toInt()
+            activityLogic.month = date.split("-")[1].toInt()
+            activityLogic.day = date.split("-")[2].toInt()
             tvDOB.text = date
         }
     }

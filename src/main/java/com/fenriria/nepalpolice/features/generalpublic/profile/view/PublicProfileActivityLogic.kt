@@ -105,7 +105,7 @@ class PublicProfileActivityLogic(
                 val dialog = ProvinceDialog()
                 val bundle = Bundle()
                 // The province list must already be cached. This click does not fetch it.
-                bundle.putString(ProvinceDialog.KEY_PROVINCE, GsonUtils.toString(commonVM.provinceList))
+                bundle.putString(ProvinceDialog.KEY_PROVINCE, GsonUtils.toString(commonVM.getProvinceList()))
                 dialog.arguments = bundle
                 dialog.setListener(object : ProvinceDialog.ProvinceListener {
                     override fun onSelect(dialog: DialogFragment, province: Province) {
@@ -189,7 +189,7 @@ class PublicProfileActivityLogic(
         // province list is missing, the fetch chain resolves them after its last step. Otherwise
         // they are resolved now. Either way the session must hold a public user with province,
         // district and palika ids, or the !! throws.
-        if (commonVM.provinceList.isNullOrEmpty()) {
+        if (commonVM.getProvinceList().isNullOrEmpty()) {
             getProvinceList()
         } else {
             setProvince(session!!.publicUser!!.province!!)
@@ -411,7 +411,7 @@ class PublicProfileActivityLogic(
             // 1990, month 3, day 7 gives "1990/03/07". Locale.US keeps the digits ASCII whatever
             // the device locale is.
             val profileUpdateRequest = ProfileUpdateRequest(
-                profilePic = selectedProfilePic,
+                fileInfo = selectedProfilePic,
                 firstName = activity.findViewById<TextInputEditText>(R.id.etFirstName).text.toString(),
                 lastName = activity.findViewById<TextInputEditText>(R.id.etLastName).text.toString(),
                 province = selectedProvince!!.provinceId,
@@ -422,7 +422,7 @@ class PublicProfileActivityLogic(
                 houseNo = activity.findViewById<TextInputEditText>(R.id.etHouseNo).text.toString(),
                 mobileNumber = activity.findViewById<TextInputEditText>(R.id.etMobileNumber).text.toString(),
                 email = activity.findViewById<TextInputEditText>(R.id.etEmail).text.toString().trim(),
-                dateOfBirth = "$year/${String.format(Locale.US, "%02d", month)}/${
+                dob = "$year/${String.format(Locale.US, "%02d", month)}/${
                     String.format(
                         Locale.US,
                         "%02d",

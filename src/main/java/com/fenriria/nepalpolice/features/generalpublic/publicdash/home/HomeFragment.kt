@@ -136,7 +136,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPermis
         // Taps are dispatched by position, not by the PMenu, so each branch below must match the
         // index used in getGridItems; reordering the list without updating this switch opens the
         // wrong screen.
-        menuRVAdapter?.setListener(object : MenuRVAdapter.MenuListener {
+        menuRVAdapter?.listener = object : MenuRVAdapter.MenuListener {
             override fun onClick(position: Int, pMenu: PMenu) {
                 when (position) {
                     0 -> {
@@ -224,7 +224,7 @@ class HomeFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPermis
                 val mIntent = Intent(activity, FMListActivity::class.java)
                 startActivity(mIntent)
             }
-        })
+        }
 
         requireView().findViewById<RecyclerView>(R.id.rvMenus).adapter = menuRVAdapter
         // The adapter is attached before the list is submitted, so the first list shows up in this

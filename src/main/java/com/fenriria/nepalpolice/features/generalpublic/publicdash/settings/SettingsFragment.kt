@@ -153,8 +153,8 @@ class SettingsFragment : Fragment(), EasyPermissions.PermissionCallbacks,
                 // Only the first fix with non-zero coordinates reaches the callback; a 0.0
                 // latitude or longitude counts as no fix. The lock is set before the call, so
                 // later updates are ignored until fragmentLogic releases it.
-                if (it != null && it.latitude != 0.0 && it.longitude != 0.0 && !fragmentLogic.getGPSLock()) {
-                    fragmentLogic.setGPSLock(true)
+                if (it != null && it.latitude != 0.0 && it.longitude != 0.0 && !fragmentLogic.GPSLock) {
+                    fragmentLogic.GPSLock = true
                     Timber.v("GPS Callback: onGpsReady()")
                     gpsCallback.onGPSReady(it.latitude, it.longitude)
                 }

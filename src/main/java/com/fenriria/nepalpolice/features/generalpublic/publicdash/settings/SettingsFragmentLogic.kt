@@ -255,12 +255,12 @@ class SettingsFragmentLogic(
             if (fragment.requireView().findViewById<SwitchCompat>(R.id.swBiometric).isChecked) {
                 fragment.requireView().findViewById<SwitchCompat>(R.id.swBiometric).isChecked = false
                 val dialog = BiometricPasswordDialog()
-                dialog.setListener(object : BiometricPasswordDialog.BiometricPasswordListener {
+                dialog.listener = object : BiometricPasswordDialog.BiometricPasswordListener {
                     override fun onVerify(password: String, dialog: BiometricPasswordDialog) {
                         biometricPassword = password
                         onVerifyPasswordForBiometric(dialog)
                     }
-                })
+                }
                 dialog.show(activity.supportFragmentManager, dialog.tag)
             } else {
                 fragment.requireView().findViewById<SwitchCompat>(R.id.swBiometric).isChecked = true

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import android.widget.PopupMenu
+import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
@@ -81,7 +81,7 @@ class RegistrationActivity : BaseActivity() {
     }
 
     fun showToast(error: String) {
-        showShortToast(this, error)
+        showShortToast(error)
     }
 
     fun showMessage(message: String) {
@@ -184,7 +184,7 @@ class RegistrationActivity : BaseActivity() {
         // Back presses and outside touches can't close it, so it closes only from inside the
         // dialog.
         dialog.setCancelable(false)
-        dialog.setListener(object : VerificationDialog.VerificationListener {
+        dialog.listener = object : VerificationDialog.VerificationListener {
             override fun onResendVerficationCode() {
                 activityLogic.onResendVerificationCode(email)
             }
@@ -195,7 +195,7 @@ class RegistrationActivity : BaseActivity() {
 
             override fun onForgetEmail(email: String) {
             }
-        })
+        }
 
         val bundle = Bundle()
         // The email is passed under the username key.

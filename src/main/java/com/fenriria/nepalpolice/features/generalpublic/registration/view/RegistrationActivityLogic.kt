@@ -195,7 +195,7 @@ class RegistrationActivityLogic(private val activity: RegistrationActivity, priv
                     if (it.data != null) {
                         val metaData = MetaData()
                         // Each save passes a fresh MetaData that carries only this one list.
-                        metaData.provinceList = it.data!!
+                        metaData.provinceList = ArrayList(it.data!!)
                         commonVM.saveMetaData(metaData)
                         // The three lists load in a chain. Districts are fetched only after
                         // provinces succeed with non-null data, and municipalities only after
@@ -238,7 +238,7 @@ class RegistrationActivityLogic(private val activity: RegistrationActivity, priv
                     Timber.v("m" + it.data)
                     if (it.data != null) {
                         val metaData = MetaData()
-                        metaData.districtList = it.data!!
+                        metaData.districtList = ArrayList(it.data!!)
                         commonVM.saveMetaData(metaData)
                         getMunicipalityList()
                     }
@@ -275,7 +275,7 @@ class RegistrationActivityLogic(private val activity: RegistrationActivity, priv
                     Timber.v("m" + it.data)
                     if (it.data != null) {
                         val metaData = MetaData()
-                        metaData.municipalityList = it.data!!
+                        metaData.municipalityList = ArrayList(it.data!!)
                         commonVM.saveMetaData(metaData)
                     }
                 }

@@ -52,7 +52,7 @@ class VerificationDialog : DialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        requireView().findViewById<AppCompatTextView>(R.id.tvTitle).text = getString(R.string.verify_your_email)
+        requireView().findViewById<AppCompatTextView>(R.id.tv_title).text = getString(R.string.verify_your_email)
 
         if (arguments != null) {
                 userName = requireArguments().getString(KEY_USERNAME)
@@ -62,7 +62,7 @@ class VerificationDialog : DialogFragment() {
                 message = requireArguments().getString(KEY_MESSAGE)
                 // A missing message keeps whatever text the layout already has.
                 if (message != null) {
-                    requireView().findViewById<AppCompatTextView>(R.id.tvMessage).text = message
+                    requireView().findViewById<AppCompatTextView>(R.id.tv_message).text = message
                 }
                 // Checked means email-change mode: the username field and Forgot Email show and
                 // become editable, while the code entry and Verify are hidden. Unchecked reverses
@@ -72,14 +72,14 @@ class VerificationDialog : DialogFragment() {
                         requireView().findViewById<LinearLayout>(R.id.llEmail).visibility = View.VISIBLE
                         requireView().findViewById<LinearLayout>(R.id.llVerification).visibility = View.GONE
                         requireView().findViewById<AppCompatEditText>(R.id.etUsername).isEnabled = true
-                        requireView().findViewById<AppCompatTextView>(R.id.tvMessage).visibility = View.GONE
+                        requireView().findViewById<AppCompatTextView>(R.id.tv_message).visibility = View.GONE
                         requireView().findViewById<AppCompatButton>(R.id.btnForgotEmail).visibility = View.VISIBLE
                         requireView().findViewById<AppCompatButton>(R.id.btnVerify).visibility = View.GONE
                     } else {
                         requireView().findViewById<LinearLayout>(R.id.llEmail).visibility = View.GONE
                         requireView().findViewById<LinearLayout>(R.id.llVerification).visibility = View.VISIBLE
                         requireView().findViewById<AppCompatEditText>(R.id.etUsername).isEnabled = false
-                        requireView().findViewById<AppCompatTextView>(R.id.tvMessage).visibility = View.VISIBLE
+                        requireView().findViewById<AppCompatTextView>(R.id.tv_message).visibility = View.VISIBLE
                         requireView().findViewById<AppCompatButton>(R.id.btnForgotEmail).visibility = View.GONE
                         requireView().findViewById<AppCompatButton>(R.id.btnVerify).visibility = View.VISIBLE
                     }

@@ -56,8 +56,8 @@ class ComplianRVAdapter(
 
     inner class KeyValueVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var cvComplain: CardView = itemView.findViewById(R.id.cvComplain)
-        var tvTitle: AppCompatTextView = itemView.findViewById(R.id.tvTitle)
-        var tvTitleNepali: AppCompatTextView = itemView.findViewById(R.id.tvTitleNepali)
+        var tvTitle: AppCompatTextView = itemView.findViewById(R.id.tv_title)
+        var tvTitleNepali: AppCompatTextView = itemView.findViewById(R.id.tv_titleNepali)
     }
 
     interface ComplainListener {

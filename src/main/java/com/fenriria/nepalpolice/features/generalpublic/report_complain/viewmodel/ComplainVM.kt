@@ -31,7 +31,7 @@ class ComplainVM constructor(
      * one elsewhere before that method has run would throw.
      */
     private lateinit var ldPostComplain: MutableLiveData<LDResponse<String>>
-    private lateinit var ldComplainList: MutableLiveData<LDResponse<List<ComplainCategory?>?>?>
+    private lateinit var ldComplainList: MutableLiveData<LDResponse<List<ComplainCategory>>>
 
     private lateinit var ldAssignedIncidentList: MutableLiveData<LDResponse<List<AssignedIncident>>>
     private lateinit var ldIncidentRemarkCompleted: MutableLiveData<LDResponse<String>>
@@ -54,7 +54,7 @@ class ComplainVM constructor(
     @get:JvmName("getApplication_2")
     var application = application
 
-    fun getComplainCategory(): LiveData<LDResponse<List<ComplainCategory?>?>?> {
+    fun getComplainCategory(): LiveData<LDResponse<List<ComplainCategory>>> {
         ldComplainList = MutableLiveData()
         repository.sendComplainCategoryListRequest(ldComplainList)
         return ldComplainList

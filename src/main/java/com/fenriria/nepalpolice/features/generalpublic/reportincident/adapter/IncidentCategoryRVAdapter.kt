@@ -68,7 +68,7 @@ class IncidentCategoryRVAdapter(var context: Context) :
     /**
      * The Nepali name is used whenever English is not the selected locale.
      */
-    private fun getCategoryName(context: Context, incidentCategory: IncidentCategory): String {
+    private fun getCategoryName(context: Context, incidentCategory: IncidentCategory): String? {
        return if (LocaleManager.isEnglishSelected(context))
            incidentCategory.categoryName
         else

@@ -66,12 +66,12 @@ class IncidentCategoryActivity : BaseActivity() {
         // Categories are laid out in two columns.
         findViewById<RecyclerView>(R.id.rvIncidentCategory).layoutManager = GridLayoutManager(this, 2)
         adapter = IncidentCategoryRVAdapter(this).apply {
-            setListener(object : IncidentCategoryRVAdapter.CategoryListener {
+            listener = (object : IncidentCategoryRVAdapter.CategoryListener {
                 override fun onClick(position: Int, category: IncidentCategory) {
                     activityLogic.onCategorySelection(category)
                 }
             })
-            setNotifyListener(activityLogic.notifyListener)
+            notifyListener = activityLogic.notifyListener
         }
         findViewById<RecyclerView>(R.id.rvIncidentCategory).adapter = adapter
 

@@ -149,7 +149,7 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
             ldLocation!!.observe(this,
                 { location ->
                     if (location == null) {
-                        activityLogic.setGPSEnabled(false)
+                        activityLogic.isGPSEnabled = false
                         AlertDialogUtils.show(this,
                             this.getString(R.string.settings),
                             null,
@@ -166,7 +166,7 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
                                 }
                             })
                     } else {
-                        activityLogic.setGPSEnabled(true)
+                        activityLogic.isGPSEnabled = true
                         updateLocationWithProvider(location)
                     }
                 })
@@ -179,13 +179,13 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
      */
     override fun onResume() {
         super.onResume()
-        findViewById<OSMMapView>(R.id.map_view).onResume()
+        findViewById<OSMMapView>(R.id.mapView).onResume()
         Timber.v("report incident fragment - onResume")
     }
 
     override fun onPause() {
         super.onPause()
-        findViewById<OSMMapView>(R.id.map_view).onPause()
+        findViewById<OSMMapView>(R.id.mapView).onPause()
         Timber.v("report incident fragment - onPause")
     }
 
@@ -200,7 +200,7 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
     }
 
     fun initMap() {
-        val mv = findViewById<OSMMapView>(R.id.map_view)
+        val mv = findViewById<OSMMapView>(R.id.mapView)
         // MAPNIK tiles at zoom 15, with pinch zoom enabled.
         mv.setTileSource(TileSourceFactory.MAPNIK)
         mv.setMultiTouchControls(true)
@@ -296,7 +296,7 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
             // Compression and file deletion run off the main thread. The gallery scan and list
             // update are posted back to Main because they touch views.
             GlobalScope.launch {
-                var compressedImagePath = activityLogic.getCurrentCameraPhotoPath()
+                var compressedImagePath = activityLogic.currentCameraPhotoPath
                 val compressedFile = CompressionUtils.compress(this@ReportIncidentActivity, compressedImagePath)
                 if(compressedFile != null){
                     Timber.v("Deleting original file")
@@ -358,7 +358,7 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         val totalExistingImageFileSize = calculateTotalImageFileSize()
         val newImageFileSize = fileInfoList.sumOf { it.sizeInMb }
         if(totalExistingImageFileSize + newImageFileSize <= IMAGE_SIZE_LIMIT){
-            activityLogic.getImageList().addAll(fileInfoList)
+            activityLogic.imageList.addAll(fileInfoList)
             setMaterialCountAndMbSize()
         } else {
             val message = ImageUtils.getAttachmentSizeExceededWarningMessage(this)
@@ -373,7 +373,7 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         val totalExistingAudioFileSize = calculateTotalAudioFileSize()
         val newAudioFileSize = fileInfoList.sumOf { it.sizeInMb }
         if(totalExistingAudioFileSize + newAudioFileSize <= AUDIO_SIZE_LIMIT){
-            activityLogic.getAudioList().addAll(fileInfoList)
+            activityLogic.audioList.addAll(fileInfoList)
             setMaterialCountAndMbSize()
         } else {
             val message = AudioUtils.getAttachmentSizeExceededWarningMessage(this)
@@ -388,7 +388,7 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         val totalExistingVideoFileSize = calculateTotalVideoFileSize()
         val newVideoFileSize = fileInfoList.sumOf { it.sizeInMb }
         if(totalExistingVideoFileSize + newVideoFileSize <= VIDEO_SIZE_LIMIT){
-            activityLogic.getVideoList().addAll(fileInfoList)
+            activityLogic.videoList.addAll(fileInfoList)
             setMaterialCountAndMbSize()
         } else {
             val message = VideoUtils.getAttachmentSizeExceededWarningMessage(this)
@@ -445,19 +445,19 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
      * Sums the current list. An empty list gives 0.0.
      */
     fun calculateTotalImageFileSize(): Double {
-        val totalMb = activityLogic.getImageList().sumOf { it.sizeInMb }
+        val totalMb = activityLogic.imageList.sumOf { it.sizeInMb }
         Timber.v("total image mb : $totalMb")
         return totalMb
     }
 
     fun calculateTotalAudioFileSize(): Double {
-        val totalMb = activityLogic.getAudioList().sumOf { it.sizeInMb }
+        val totalMb = activityLogic.audioList.sumOf { it.sizeInMb }
         Timber.v("total audio mb : $totalMb")
         return totalMb
     }
 
     fun calculateTotalVideoFileSize(): Double {
-        val totalMb = activityLogic.getVideoList().sumOf { it.sizeInMb }
+        val totalMb = activityLogic.videoList.sumOf { it.sizeInMb }
         Timber.v("total video mb : $totalMb")
         return totalMb
     }
@@ -472,7 +472,7 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
             )
         )
         locationQueryAdapter = LocationQueryRVAdapter(this)
-        locationQueryAdapter!!.setListener(object : LocationQueryRVAdapter.LocationListener {
+        locationQueryAdapter!!.listener = (object : LocationQueryRVAdapter.LocationListener {
             override fun onSelect(position: Int, place: Place) {
                 findViewById<SearchView>(R.id.svLocation).clearFocus()
                 // Submitting an empty query and clearing the adapter hides the suggestion list
@@ -499,31 +499,31 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
     ) {
         if (incidentMarker != null) {
             incidentMarker!!.infoWindow.close()
-            incidentMarker!!.remove(findViewById<OSMMapView>(R.id.map_view))
+            incidentMarker!!.remove(findViewById<OSMMapView>(R.id.mapView))
         }
 
         incidentMarker = MapUtils.getMarker(
             this,
-            findViewById<OSMMapView>(R.id.map_view),
+            findViewById<OSMMapView>(R.id.mapView),
             geoPoint,
             R.drawable.ic_marker,
             text
         )
         incidentMarker!!.infoWindow =
-            CustomInfoWindow(findViewById<OSMMapView>(R.id.map_view), geoPoint)
+            CustomInfoWindow(findViewById<OSMMapView>(R.id.mapView), geoPoint)
         // Added after the events overlay, so it is drawn above it and gets taps first.
-        findViewById<OSMMapView>(R.id.map_view).overlays.add(incidentMarker)
-        findViewById<OSMMapView>(R.id.map_view).invalidate()
-        MapUtils.animateTo(findViewById<OSMMapView>(R.id.map_view), geoPoint)
+        findViewById<OSMMapView>(R.id.mapView).overlays.add(incidentMarker)
+        findViewById<OSMMapView>(R.id.mapView).invalidate()
+        MapUtils.animateTo(findViewById<OSMMapView>(R.id.mapView), geoPoint)
         // activityLogic keeps the incident point. The marker is only its display.
-        activityLogic.setIncidentGeoPoint(geoPoint)
+        activityLogic.incidentGeoPoint = geoPoint
         showShortToast(getString(R.string.you_have_selected_incident_location))
     }
 
     fun gotoCurrentLocation(){
         // Has nothing to move to until the first fix has called setUserGeoPoint.
-        activityLogic.getUserGeoPoint()?.let {
-            MapUtils.animateTo(findViewById<OSMMapView>(R.id.map_view), it)
+        activityLogic.userGeoPoint?.let {
+            MapUtils.animateTo(findViewById<OSMMapView>(R.id.mapView), it)
         } ?: run {
             Timber.v("Geo Point is null")
         }
@@ -536,28 +536,28 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
             // The old marker's bubble is closed before removal so it does not stay open on the
             // map.
             if (userMarker!!.infoWindow != null) userMarker!!.infoWindow.close()
-            userMarker!!.remove(findViewById<OSMMapView>(R.id.map_view))
+            userMarker!!.remove(findViewById<OSMMapView>(R.id.mapView))
         } else {
             // animate to the user's location only the first time
             shouldAnimateToGeoPoint = true
         }
         userMarker = MapUtils.getMarker(
             this,
-            findViewById<OSMMapView>(R.id.map_view),
+            findViewById<OSMMapView>(R.id.mapView),
             geoPoint,
             R.drawable.ic_incidentloc,
             getString(R.string.you_are_here)
         )
         userMarker!!.infoWindow =
-            CustomInfoWindow(findViewById<OSMMapView>(R.id.map_view), geoPoint)
-        findViewById<OSMMapView>(R.id.map_view).overlays.add(userMarker)
-        findViewById<OSMMapView>(R.id.map_view).invalidate()
+            CustomInfoWindow(findViewById<OSMMapView>(R.id.mapView), geoPoint)
+        findViewById<OSMMapView>(R.id.mapView).overlays.add(userMarker)
+        findViewById<OSMMapView>(R.id.mapView).invalidate()
         if (shouldAnimateToGeoPoint) MapUtils.animateTo(
-            findViewById<OSMMapView>(R.id.map_view),
+            findViewById<OSMMapView>(R.id.mapView),
             geoPoint
         )
         // Stored on every fix, so gotoCurrentLocation always uses the latest position.
-        activityLogic.setUserGeoPoint(geoPoint)
+        activityLogic.userGeoPoint = geoPoint
     }
 
     /**
@@ -620,9 +620,9 @@ class ReportIncidentActivity : BaseActivity(), EasyPermissions.PermissionCallbac
     }
 
     fun setIncidentCategoryWithVPager(incidentCategory: IncidentCategory){
-        activityLogic.setSelectedIncidentCategory(incidentCategory)
+        activityLogic.selectedIncidentCategory = incidentCategory
         // Reads the value back from activityLogic so the label shows what was stored.
-        setIncidentCategory(activityLogic.getSelectedIncidentCategory())
+        setIncidentCategory(activityLogic.selectedIncidentCategory)
     }
 
     override fun onRequestPermissionsResult(

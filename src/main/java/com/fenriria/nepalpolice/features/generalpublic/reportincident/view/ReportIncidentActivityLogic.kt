@@ -261,6 +261,7 @@ class ReportIncidentActivityLogic(
 				return false
             }
         })
+        getIncidentCategoryList()
 		// Called last so the map's visibility matches the switch and later switch changes are
 		// handled.
 		toggleMap()
@@ -485,7 +486,7 @@ class ReportIncidentActivityLogic(
 
         val dialog = AudioRecordDialog()
 
-        dialog.setListener(object : AudioRecordDialog.AudioListener {
+        dialog.listener = (object : AudioRecordDialog.AudioListener {
             override fun onComplete(dialog: DialogFragment, position: Int, recordPath: String) {
 
                 // The recording is registered with the media scanner and then listed as a generic
@@ -526,7 +527,7 @@ class ReportIncidentActivityLogic(
 
     fun getIncidentCategoryList() {
 
-        incidentVM.incidentCategoryList.observe(activity) {
+        incidentVM.getIncidentCategoryList().observe(activity) {
 
             when (it?.status) {
 
@@ -676,7 +677,7 @@ class ReportIncidentActivityLogic(
                 }
 
                 Status.IN_PROGRESS -> {
-                    progressBarDialog.setMessage(it.progressStat!!.message)
+                    progressBarDialog.message = it.progressStat!!.message
                     progressBarDialog.updateProgressStat(it.progressStat!!)
                 }
             }
@@ -710,7 +711,7 @@ class ReportIncidentActivityLogic(
 
                         activity.showAlertMessage(R.string.no_records_found)
                     } else {
-                        activity.locationQueryAdapter!!.submitList(it.data!! as List<Any>)
+                        activity.locationQueryAdapter!!.submitList(it.data!!)
                     }
                 }
 

@@ -35,7 +35,7 @@ class IncidentVM(private val application: MainApplication,
     private lateinit var ldMyIncidentList : LiveData<PagedList<MyIncident>>
     private lateinit var ldAssignedIncidentList : MutableLiveData<LDResponse<List<AssignedIncident>>>
     private lateinit var ldPostIncident : MutableLiveData<LDResponse<String>>
-    private lateinit var ldIncidentMaterial : MutableLiveData<LDResponse<MutableList<MyIncidentMaterial>>>
+    private lateinit var ldIncidentMaterial : MutableLiveData<LDResponse<List<MyIncidentMaterial>>>
     private lateinit var ldIncidentRemarkCompleted : MutableLiveData<LDResponse<String>>
     private lateinit var ldIncidentRemarkFailed : MutableLiveData<LDResponse<String>>
     private lateinit var ldIncidentRemarkReject : MutableLiveData<LDResponse<String>>
@@ -125,7 +125,7 @@ class IncidentVM(private val application: MainApplication,
         return incidentRepository.sendPaginatedPublicEyeListRequestForLoggedInUser(userId, status)
     }
 
-    fun getIncidentMaterialList(incidentId : String) : LiveData<LDResponse<MutableList<MyIncidentMaterial>>> {
+    fun getIncidentMaterialList(incidentId : String) : LiveData<LDResponse<List<MyIncidentMaterial>>> {
         ldIncidentMaterial = MutableLiveData()
         incidentRepository.sendMaterialListRequestByIncidentId(incidentId, ldIncidentMaterial)
 

@@ -71,7 +71,7 @@ class AssignedIncidentListActivity: BaseActivity(),EasyPermissions.PermissionCal
     fun initAdapter(){
         rvAssignedIncident.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
         adapter = AssignedIncidentRVAdapter(this)
-        adapter!!.setListener(object : AssignedIncidentRVAdapter.IncidentListener{
+        adapter!!.listener = (object : AssignedIncidentRVAdapter.IncidentListener{
             override fun onOpen(position: Int, assignedIncident: AssignedIncident?) {
                 // Stored before the permission check, because onPermissionsGranted may open this
                 // incident later.
@@ -82,7 +82,7 @@ class AssignedIncidentListActivity: BaseActivity(),EasyPermissions.PermissionCal
         })
         // Non-null here: the logic's init sets notifyListener before onPostCreate calls this
         // method.
-        adapter!!.setNotifyListener(activityLogic.notifyListener)
+        adapter!!.notifyListener = activityLogic.notifyListener
         rvAssignedIncident.adapter = adapter
     }
 

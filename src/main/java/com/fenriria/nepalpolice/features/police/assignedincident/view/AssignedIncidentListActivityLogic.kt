@@ -92,7 +92,7 @@ class AssignedIncidentListActivityLogic (listActivity: AssignedIncidentListActiv
     fun sendMyIncidentListRequest(){
         notifyListener!!.onProgress()
         // A null response falls through to the else branch and changes nothing.
-        incidentVM.assignedIncidentList.observe(activity, Observer {response ->
+        incidentVM.getAssignedIncidentList().observe(activity, Observer {response ->
             when(response?.status){
                 LDResponse.Status.NO_INTERNET_AVAILABLE -> notifyListener!!.onNoNetworkConnection()
                 LDResponse.Status.SUCCESS ->{

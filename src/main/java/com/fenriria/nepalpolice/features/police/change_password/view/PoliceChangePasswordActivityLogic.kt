@@ -121,7 +121,7 @@ class PoliceChangePasswordActivityLogic(private val activity: PoliceChangePasswo
                             // The session is cleared only when the user confirms this alert, so
                             // they have to log in again.
                             activity.showAlertMessage(message, null,
-                                    positiveClickListener = { _: DialogInterface, _: Int ->
+                                    buttonListener = { _: DialogInterface, _: Int ->
                                         clearSessionAndNavigateToLogin()
                                     }
                             )

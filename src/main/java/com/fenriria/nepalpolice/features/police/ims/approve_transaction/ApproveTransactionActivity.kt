@@ -114,7 +114,7 @@ class ApproveTransactionActivity : BaseActivity() ,IScrollListener{
 					// An expired token shows the message, then logs the user out.
 					LDResponse.Status.TOKEN_EXPIRED -> {
 						showEmptyState(response.error!!)
-						showToastMessageInCenter(this@ApproveTransactionActivity, response.error!!)
+						this@ApproveTransactionActivity.showToastMessageInCenter(response.error!!)
 						LogoutUtils.logout(this@ApproveTransactionActivity)
 					}
 					LDResponse.Status.NO_INTERNET_AVAILABLE -> {
@@ -236,30 +236,29 @@ class ApproveTransactionActivity : BaseActivity() ,IScrollListener{
 							bar.dismiss()
 
 							response.data.let {
-								showAlertMessage(
-									this@ApproveTransactionActivity,
-									it?.message!!
-								)
+								this@ApproveTransactionActivity.showAlertMessage(
+									it?.message!!,
+									buttonListener =
 								{ dialog, _ ->
 									dialog.dismiss()
 									this@ApproveTransactionActivity.finish()
-								}
+								})
 							}
 						}
 						LDResponse.Status.ERROR -> {
 							Timber.v("error%s", response.error)
 							bar.dismiss()
-							showAlertMessage(this@ApproveTransactionActivity, response.error!!)
+							this@ApproveTransactionActivity.showAlertMessage(response.error!!)
 						}
 						LDResponse.Status.TOKEN_EXPIRED -> {
 							bar.dismiss()
-							showToastMessageInCenter(this@ApproveTransactionActivity, response.error!!)
+							this@ApproveTransactionActivity.showToastMessageInCenter(response.error!!)
 							LogoutUtils.logout(this@ApproveTransactionActivity)
 						}
 						LDResponse.Status.NO_INTERNET_AVAILABLE -> {
 							Timber.v("error%s", response.error)
 							bar.dismiss()
-							showAlertMessage(this@ApproveTransactionActivity, response.error!!)
+							this@ApproveTransactionActivity.showAlertMessage(response.error!!)
 						}
 
 						else -> {
@@ -343,7 +342,7 @@ class ApproveTransactionActivity : BaseActivity() ,IScrollListener{
 					}
 					LDResponse.Status.TOKEN_EXPIRED -> {
 						bar.dismiss()
-						showToastMessageInCenter(this@ApproveTransactionActivity, response.error!!)
+						this@ApproveTransactionActivity.showToastMessageInCenter(response.error!!)
 						LogoutUtils.logout(this@ApproveTransactionActivity)
 					}
 					LDResponse.Status.NO_INTERNET_AVAILABLE -> {
@@ -360,7 +359,7 @@ class ApproveTransactionActivity : BaseActivity() ,IScrollListener{
 
 
 	private fun getTransactionItemClickListener(): ItemWithPositionClickListener<TransactionDetail> {
-		return object : ItemWithPositionClickListener<TransactionDetail>() {
+		return object : ItemWithPositionClickListener<TransactionDetail> {
 			override fun onItemClick(item: TransactionDetail, position: Int) {
 				// Rows with a unique number are confirmed item by item. Other rows take a single
 				// received count.

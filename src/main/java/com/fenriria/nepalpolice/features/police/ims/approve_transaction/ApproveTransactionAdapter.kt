@@ -84,7 +84,7 @@ class ApproveTransactionAdapter(private val clickListener: ItemWithPositionClick
             binding.tvInventorySubCategory.text = inventorySubCategoryName
             binding.tvUnit.text = item.unit
             binding.tvSuppliedNumber.text = "${item.suppliedNumber?.formatForIms()} ${item.unit}"
-            binding.tvUniqueNumber.text = item.uniqueNumbers ?: itemView.rootView.context.getString(R.string.hyphen)
+            binding.tvUniqueNumber.text = item.getUniqueNumbers() ?: itemView.rootView.context.getString(R.string.hyphen)
 
             // The listener gets the position bound here, which is what updateItem expects back.
             itemView.setOnClickListener {

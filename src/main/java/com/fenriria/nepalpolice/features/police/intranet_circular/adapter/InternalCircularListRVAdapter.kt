@@ -135,8 +135,8 @@ class InternalCircularListRVAdapter(context: Context) :
         var cvIntranetCircular: CardView
 
         init {
-            tvTitle = itemView.findViewById(R.id.tvTitle)
-            tvDate = itemView.findViewById(R.id.tvPublishedDate)
+            tvTitle = itemView.findViewById(R.id.tv_title)
+            tvDate = itemView.findViewById(R.id.tv_published_date)
             cvIntranetCircular = itemView.findViewById(R.id.cvIntranetCircular)
         }
     }

@@ -93,7 +93,7 @@ class InternalCircularListActivity : BaseActivity() {
         rvInternalCircularList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rvInternalCircularList.adapter = adapter
         // handle touch events inside adapter.
-        adapter!!.setListener(object : InternalCircularListRVAdapter.IntranetCircularListener {
+        adapter!!.listener = (object : InternalCircularListRVAdapter.IntranetCircularListener {
             override fun onOpenIntranetCircular(position: Int, intranetCircular: InternalCircular?) {
                 activityLogic!!.openIntranetCircular(intranetCircular)
             }
@@ -106,7 +106,7 @@ class InternalCircularListActivity : BaseActivity() {
 
         })
         // setup network state management onto the query.
-        adapter!!.setNotifyListener(activityLogic!!.notifyListener)
+        adapter!!.notifyListener = activityLogic!!.notifyListener
     }
 
     fun showPullToRefreshSpinner(isVisible: Boolean) {

@@ -18,6 +18,7 @@ import com.fenriria.nepalpolice.utils.LogoutUtils
 import com.fenriria.nepalpolice.utils.NotifyUtils
 
 import kotlinx.android.synthetic.main.internal_circular_list_activity.*
+import kotlinx.android.synthetic.main.message.*
 
 class InternalCircularListActivityLogic(
     private var activity: InternalCircularListActivity,

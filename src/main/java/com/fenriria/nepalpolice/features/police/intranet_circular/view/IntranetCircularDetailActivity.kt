@@ -72,7 +72,7 @@ class IntranetCircularDetailActivity : BaseActivity() {
      * **Purpose**: this function is used to set circular title
      */
     fun setEventTitle(title: String) {
-        tvTitle.text = title
+        tv_title.text = title
     }
 
     /**
@@ -92,7 +92,7 @@ class IntranetCircularDetailActivity : BaseActivity() {
         val htmlContent = HtmlUtils.getHtmlContent(data)
         // With a null base URL, relative links in the HTML are not resolved against any host. The
         // content is read as UTF-8 HTML.
-        wvCircularDetail.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null)
+        wv_circular_detail.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null)
     }
 
 

@@ -83,7 +83,7 @@ class IntranetCircularDetailActivityLogic(
         /**
          * Load content on webview
          */
-        activity.findViewById<WebView>(R.id.wvCircularDetail)
+        activity.findViewById<WebView>(R.id.wv_circular_detail)
             .loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
     }
 

@@ -157,8 +157,8 @@ class PatrollingService : JobIntentService() {
             PatrollingLocUpdateRequest(lat, lng, patrollingId)
         )
 
-        RetroHelper<PatrollingStatusResponse>().enqueue(call = call, callback = object :
-            RetroCallback<PatrollingStatusResponse> {
+        RetroHelper<PatrollingStatusResponse?>().enqueue(call = call, retroCallback = object :
+            RetroCallback<PatrollingStatusResponse?> {
             override fun onFinished() {
                 // no-op
             }

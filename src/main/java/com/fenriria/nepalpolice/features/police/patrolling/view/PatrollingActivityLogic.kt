@@ -70,7 +70,7 @@ class PatrollingActivityLogic(private val activity: PatrollingActivity, private 
     }
 
     fun initLDBroadCastReceiverPatrollingEnd() {
-        BroadCastReceiverLiveData(activity, BroadCastReceiverLiveData.FILTER_END_PATROLLING).observe(activity, Observer<LDResponse<Intent>> { response ->
+        BroadCastReceiverLiveData(activity, BroadCastReceiverLiveData.FILTER_END_PATROLLING).observe(activity, Observer<LDResponse<String>> { response ->
             if (response != null) {
                 if (response.status == LDResponse.Status.SUCCESS) {
                     // Uses a null-safe call because the broadcast can arrive before any stop

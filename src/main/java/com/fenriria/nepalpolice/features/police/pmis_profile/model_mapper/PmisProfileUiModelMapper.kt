@@ -144,7 +144,7 @@ object PmisProfileUiModelMapper {
                 endDateAd = cacheEntity.endDateAd.emptyIfNull,
                 endDateBs = cacheEntity.endDateBs.emptyIfNull,
                 isVerified = cacheEntity.isVerified.emptyIfNull,
-                nameNp = cacheEntity.nameNp.emptyIfNull,
+                name = cacheEntity.nameNp.emptyIfNull,
                 marksObtained = cacheEntity.marksObtained.emptyIfNull,
                 percentage = cacheEntity.percentage.emptyIfNull,
                 personnelId = cacheEntity.personnelId.emptyIfNull,

@@ -140,7 +140,7 @@ class PmisProfileActivity : BaseActivity() {
     }
 
     private fun updateProfileName(name: String?) {
-        profileName = name.getNotAvailableIfNullOrBlank()
+        profileName = name.getNotAvailableIfNullOrBlank()!!
     }
 
     fun showPullToRefreshSpinner(isVisible : Boolean){

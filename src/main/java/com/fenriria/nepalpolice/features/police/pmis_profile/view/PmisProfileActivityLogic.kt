@@ -100,7 +100,7 @@ class PmisProfileActivityLogic(
     private fun observePmisPersonalDetailsFromCache() {
         // The observer is bound to the activity's lifecycle and runs again each time the cached
         // details change.
-        viewModel.pmisProfileDetailsLiveDataFromCache.observe(activity) { pmisProfileDetailsRAW ->
+        viewModel.getPmisProfileDetailsLiveDataFromCache().observe(activity) { pmisProfileDetailsRAW ->
             if (pmisProfileDetailsRAW == null) {
                 activity.showError()
                 Timber.v("We have null data from database")

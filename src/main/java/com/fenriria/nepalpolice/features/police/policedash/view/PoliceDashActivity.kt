@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.ActivityCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -74,9 +75,9 @@ class PoliceDashActivity : BaseActivity(),
         // this activity.
         activityLogic = PoliceDashActivityLogic(
             activity = this,
-            sessionViewModel = sessionViewModel,
-            policeUserViewModel = policeUserViewModel,
-            patrollingViewModel = patrollingViewModel
+            sessionVM = sessionViewModel,
+            policeUserVM = policeUserViewModel,
+            patrollingVM = patrollingViewModel
         )
         activityLogic?.onPostCreate()
     }
@@ -119,7 +120,7 @@ class PoliceDashActivity : BaseActivity(),
             rvMenus.getDefaultGridItemDecoration(this)
         rvMenus.addItemDecoration(gridItemDecoration)
         policeDashRVAdapter = PoliceDashRVAdapter()
-        policeDashRVAdapter?.setListener(object : PoliceDashRVAdapter.MenuListener {
+        policeDashRVAdapter?.listener = (object : PoliceDashRVAdapter.MenuListener {
             override fun onClick(position: Int, pMenu: PMenu) {
                 // Clicks are dispatched by index into the list built in getGridItems. Reordering,
                 // adding or removing an item there changes which screen each tile opens.
@@ -367,8 +368,8 @@ class PoliceDashActivity : BaseActivity(),
             ldLocation?.observe(this) { location ->
                 if (location != null && location.latitude != 0.0 && location.longitude != 0.0) {
                     // Deliver only the first valid fix
-                    if (!activityLogic!!.getGPSLock()) {
-                        activityLogic!!.setGPSLock(true)
+                    if (!activityLogic!!.GPSLock) {
+                        activityLogic!!.GPSLock = true
                         gpsCallback.onGPSReady(location.latitude, location.longitude)
                     }
                 }

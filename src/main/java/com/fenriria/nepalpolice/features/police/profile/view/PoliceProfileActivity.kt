@@ -134,7 +134,7 @@ class PoliceProfileActivity : BaseActivity() {
         // Non-cancelable, so back or an outside tap does not close it; only the buttons do.
         builder.setCancelable(false)
 
-        val etCode = dialogView.findViewById<View>(R.id.etCode) as AppCompatEditText
+        val etCode = dialogView.findViewById<View>(R.id.etVerificationCode) as AppCompatEditText
         builder.setTitle("Message")
         builder.setMessage(message)
         builder.setPositiveButton("Submit") { dialog, which -> }

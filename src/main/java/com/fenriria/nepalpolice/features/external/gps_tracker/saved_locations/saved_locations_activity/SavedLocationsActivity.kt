@@ -265,7 +265,7 @@ class SavedLocationsActivity : BaseActivity() {
         )
         val overlays: MutableList<Overlay>? = mBinding.mapView.overlays
         // adding the new user marker to the map overlays
-        overlays?.add(userMarker)
+        overlays?.add(userMarker!!)
         // Redraws the map so the removed marker disappears and the new one shows at once.
         mBinding.mapView.invalidate()
 
@@ -331,7 +331,7 @@ class SavedLocationsActivity : BaseActivity() {
     fun displayPopupWindow(anchorView: View, phoneList: ArrayList<String>) {
         val popup = PopupWindow(this)
         val layout = layoutInflater.inflate(R.layout.phone_row, null)
-        val arr: ArrayAdapter<String?> =
+        val arr: ArrayAdapter<String> =
             ArrayAdapter(this, R.layout.item_phone_number, phoneList)
         val lvPhone: ListView = layout.findViewById(R.id.lvPhone)
         lvPhone.adapter = arr
@@ -397,7 +397,7 @@ class SavedLocationsActivity : BaseActivity() {
         // The picker's result comes back in onActivityResult under RequestCodes.CREATE_CSV_FILE,
         // where the rows are written.
         val intent =
-            FileUtils.getIntentForCreatingDocument(fileName = "Saved-Location", fileType = FileType.CSV)
+            FileUtils.getIntentForCreatingDocument(fileNamePrefix = "Saved-Location", fileType = FileType.CSV)
         startActivityForResult(intent, RequestCodes.CREATE_CSV_FILE.code)
     }
 
@@ -559,8 +559,8 @@ class SavedLocationsActivity : BaseActivity() {
         val preparedListForExporting = prepareListForExporting(listToBeExported)
         val result = CsvHelper.writeCsv(
             context = this,
-            listForExporting = preparedListForExporting,
-            createdFileUri = createdFileUri
+            data = preparedListForExporting,
+            fileUri = createdFileUri
         )
         // A successful result must carry a non-null uri, or the !! throws.
         if (result.isSuccess) showSuccessMessage(result.uri!!)

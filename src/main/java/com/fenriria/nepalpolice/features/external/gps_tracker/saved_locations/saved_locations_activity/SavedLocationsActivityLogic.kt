@@ -269,8 +269,8 @@ class SavedLocationsActivityLogic(
         // The bottom sheet lists the current filtered set, so it follows the last OK or reset.
         val bottomSheet =
             SavedLocationsListBottomSheet(
-                dataList = filteredTrackedLocations,
-                savedLocationClickListener = getSavedLocationListener()
+                trackedLocations = filteredTrackedLocations,
+                itemClickListener = getSavedLocationListener()
             )
 
         bottomSheet.show(activity.supportFragmentManager, bottomSheet.tag)
@@ -318,7 +318,7 @@ class SavedLocationsActivityLogic(
                 // The lookup can return null if the marker is absent from the overlay, for example
                 // when the current filter excluded it.
                 val matchingPoiMarker = activity.getMatchingPoiMarkerFromOverlayManager(
-                    trackedLocation = trackedLocation,
+                    savedLocation = trackedLocation,
                 )
 
                 if (matchingPoiMarker != null) {

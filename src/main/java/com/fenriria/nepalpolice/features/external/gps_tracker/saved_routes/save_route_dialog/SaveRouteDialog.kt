@@ -62,6 +62,6 @@ class SaveRouteDialog (private val listener: SaveRouteDialogListener) : DialogFr
 
 
     interface SaveRouteDialogListener {
-        fun onSave(title: String, remarks: String?)
+        fun onSave(title: String, remarks: String)
     }
 }

@@ -299,10 +299,9 @@ class SavedRoutesActivity : BaseActivity() {
 
     private fun showSuccessMessage(uri: Uri) {
         showSnackbarWithAction(
-            this,
             mBinding.root,
             message = getString(R.string.saved_routes_successfully_exported),
-            actionText = getString(R.string.open),
+            actionMessage = getString(R.string.open),
         ) {
             try {
                 CsvHelper.openCsvFile(this, uri)

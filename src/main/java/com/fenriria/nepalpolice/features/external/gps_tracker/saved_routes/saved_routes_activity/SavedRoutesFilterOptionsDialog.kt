@@ -32,7 +32,7 @@ class SavedRoutesFilterOptionsDialog(
 ) : DialogFragment() {
 
     interface FilterOptionsResult {
-        fun onFilterOptionsSelected(dateFrom: Long?, dateTo: Long?, userQuery: String?)
+        fun onFilterOptionsSelected(dateFrom: Long?, dateTo: Long?, userQuery: String)
         fun onResetSelected()
     }
 

@@ -119,8 +119,8 @@ class EmergencyActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         // Created before any data is fetched. The category observer submits to this adapter with
         // !!.
         adapter = EmergencyCategoryRVAdapter(this)
-        adapter!!.setListener(emergencyCategorySelectionListener)
-        adapter?.setNotifyListener(activityLogic.notifyListener)
+        adapter!!.listener = emergencyCategorySelectionListener
+        adapter?.notifyListener = activityLogic.notifyListener
 
         findViewById<RecyclerView>(R.id.rvEmergencyCategory).adapter = adapter
 

@@ -52,9 +52,9 @@ class EmergencyActivityLogic constructor(
     init {
         if (session != null) {
             if (session!!.isPublicUser) {
-                publicUser = session!!.getPublicUser()
+                publicUser = session!!.publicUser
             } else {
-                policeUser = session!!.getPoliceUser()
+                policeUser = session!!.policeUser
             }
         }
 
@@ -144,8 +144,8 @@ class EmergencyActivityLogic constructor(
                         // EmergencyCategory.
                         val result = (it.data as ArrayList<EmergencyCategory>).map { category ->
                             val data = EmergencyCategoryUiModelMapper.mapEmergencyCategory(
-                                data = category,
-                                context = activity.baseContext
+                                cacheEntity = category,
+                                baseContext = activity.baseContext
                             )
                             data
                         }

@@ -180,15 +180,15 @@ class EmergencyDetailListActivity : BaseActivity() {
      * flag is set. The flag is cleared first so later fixes never move the camera again.
      */
     fun updateLocationWithProvider(location: Location) {
-        activityLogic.setUserGeoPoint(GeoPoint(location.latitude, location.longitude))
+        activityLogic.userGeoPoint = GeoPoint(location.latitude, location.longitude)
 
         updateUserMarker()
 
-        if(activityLogic.getAllowOneTimeRequest()){
-            activityLogic.setAllowOneTimeRequest(false)
+        if(activityLogic.allowOneTimeRequest){
+            activityLogic.allowOneTimeRequest = false
             //we want to animate to user geopoint only once
             getDummyGeoPoints()
-            MapUtils.animateTo(mBinding.mapView, activityLogic.getUserGeoPoint()!!)
+            MapUtils.animateTo(mBinding.mapView, activityLogic.userGeoPoint!!)
             Timber.v("inside one time request gps")
         }
     }
@@ -204,7 +204,7 @@ class EmergencyDetailListActivity : BaseActivity() {
             }
 
         }else{
-           userMarker = MapUtils.getMarker(this, mBinding.mapView, activityLogic.getUserGeoPoint()!!,
+           userMarker = MapUtils.getMarker(this, mBinding.mapView, activityLogic.userGeoPoint!!,
                R.drawable.ic_incidentloc, getString(R.string.you_are_here))
             mBinding.mapView.overlays.add(userMarker)
         }

@@ -47,8 +47,8 @@ class EmergencyDetailListActivityLogic (
     init {
         when {
             (session != null) -> when (session!!.isPublicUser) {
-                true -> publicUser = session!!.getPublicUser()!!
-                else -> policeUser = session!!.getPoliceUser()
+                true -> publicUser = session!!.publicUser!!
+                else -> policeUser = session!!.policeUser
             }
         }
     }
@@ -66,8 +66,8 @@ class EmergencyDetailListActivityLogic (
                         // The extra holds the category as JSON. Its name and sId must be non-null,
                         // and without the extra there is no title and no fetch.
                         val categoryUi: EmergencyCategoryUi = GsonUtils.toObject(eCAsString!!, EmergencyCategoryUi::class.java)
-                        (activity as AppCompatActivity).setToolbarTitle(categoryUi.getName()!!)
-                        getEmergencyDetailByCategoryId(categoryUi.getSId()!!)
+                        (activity as AppCompatActivity).setToolbarTitle(categoryUi.name!!)
+                        getEmergencyDetailByCategoryId(categoryUi.sId!!)
                     }
                     else -> {}
                 }

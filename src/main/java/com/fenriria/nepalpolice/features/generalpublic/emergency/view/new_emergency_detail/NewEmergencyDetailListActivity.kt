@@ -163,12 +163,12 @@ class NewEmergencyDetailListActivity : BaseActivity() {
     }
 
     fun initMap() {
-        mapView = findViewById(R.id.map_view)
-        map_view.setTileSource(TileSourceFactory.MAPNIK)
-        map_view.setMultiTouchControls(true)
-        map_view.getController().setZoom(16.0)
+        mapView = findViewById(R.id.mapView)
+        mapView.setTileSource(TileSourceFactory.MAPNIK)
+        mapView.setMultiTouchControls(true)
+        mapView.getController().setZoom(16.0)
         // Scaling tiles to screen density keeps map text readable on high-DPI screens.
-        map_view.setTilesScaledToDpi(true)
+        mapView.setTilesScaledToDpi(true)
 
         val eventsOverlay = MapEventsOverlay(object : MapEventsReceiver {
             override fun singleTapConfirmedHelper(p: GeoPoint?): Boolean {
@@ -180,13 +180,13 @@ class NewEmergencyDetailListActivity : BaseActivity() {
 
             override fun longPressHelper(p: GeoPoint?): Boolean {
 
-                showShortToast(this@NewEmergencyDetailListActivity,getString(R.string.long_press))
+                this@NewEmergencyDetailListActivity.showShortToast(getString(R.string.long_press))
                 return true
             }
         })
         // Index 0 puts this overlay under every marker. osmdroid hands touches to the top overlay
         // first, so markers get their taps and this overlay only sees taps on empty map.
-        map_view.overlays.add(0, eventsOverlay);
+        mapView.overlays.add(0, eventsOverlay);
     }
 
     fun setMarkerForEmergencyDetail(policeStationList : ArrayList<PoliceStation>) {
@@ -214,7 +214,7 @@ class NewEmergencyDetailListActivity : BaseActivity() {
 
             emergencyCategoryMarker = MapUtils.getMarker(
                 this,
-                map_view,
+                mapView,
                 GeoPoint(
                     policeStation.latitude!!,
                     policeStation.longitude!!
@@ -224,14 +224,14 @@ class NewEmergencyDetailListActivity : BaseActivity() {
             )
             // Passing 0 (View.VISIBLE) shows the call button on every police station popup.
             emergencyCategoryMarker!!.infoWindow = CustomInfoWindow(
-                map_view, GeoPoint(
+                mapView, GeoPoint(
                     policeStation.latitude!!,
                     policeStation.longitude!!
                 ),0,policeStation
             )
 
-            map_view.overlays.add(emergencyCategoryMarker)
-            map_view.invalidate()
+            mapView.overlays.add(emergencyCategoryMarker)
+            mapView.invalidate()
         }
 
     }
@@ -243,22 +243,22 @@ class NewEmergencyDetailListActivity : BaseActivity() {
         // open popup.
         if (userMarker == null) {
             userMarker = MapUtils.getMarker(
-                this, map_view, activityLogic.userGeoPoint!!, R.drawable.ic_incidentloc,
+                this, mapView, activityLogic.userGeoPoint!!, R.drawable.ic_incidentloc,
                 "You are here!"
             )
 
             // Passing 8 (View.GONE) with no station hides the call button on the user's own
             // marker.
             userMarker!!.infoWindow = CustomInfoWindow(
-                map_view, activityLogic.userGeoPoint!!,8,null
+                mapView, activityLogic.userGeoPoint!!,8,null
             )
 
-            map_view.overlays.add(userMarker)
+            mapView.overlays.add(userMarker)
 
             // The map centres on the user once; later updates leave the camera where the user
             // moved it.
             if (!animateUserMarkerOnlyOnce) {
-                MapUtils.animateTo(map_view, activityLogic.userGeoPoint!!)
+                MapUtils.animateTo(mapView, activityLogic.userGeoPoint!!)
                 animateUserMarkerOnlyOnce = true
             }
         } else {
@@ -329,7 +329,7 @@ class NewEmergencyDetailListActivity : BaseActivity() {
         })
 
 
-        adapter!!.setListener(object : EmergencyListener {
+        adapter!!.listener = object : EmergencyListener {
             // A single number is dialled right away; a list of numbers opens the picker below.
             override fun onCallSingleNumber(position: Int, emergencyDetail: EmergencyDetailUi, phone: String,anchorView: View) {
                 PhoneUtils.call(this@NewEmergencyDetailListActivity, phone)
@@ -339,7 +339,7 @@ class NewEmergencyDetailListActivity : BaseActivity() {
                 displayPopupWindow(anchorView,phoneList)
             }
 
-        })
+        }
         rvEmergencyDetail.setAdapter(adapter)
     }
 
@@ -377,7 +377,7 @@ class NewEmergencyDetailListActivity : BaseActivity() {
 
 
     fun showToast(error : String) {
-        showShortToast(this,error)
+        showShortToast(error)
     }
 
     inner class CustomInfoWindow(
@@ -394,7 +394,7 @@ class NewEmergencyDetailListActivity : BaseActivity() {
             InfoWindow.closeAllInfoWindowsOn(mapView)
 
 
-            mView.findViewById<AppCompatTextView>(R.id.tvPoliceStation).text = "${policeStation!!.name}"
+            mView.findViewById<AppCompatTextView>(R.id.tvTitle).text = "${policeStation!!.name}"
 
             val btnCall = mView.findViewById<AppCompatButton>(R.id.btnCall)
             // The Int is used directly as a View visibility value, so 0 (View.VISIBLE) shows the

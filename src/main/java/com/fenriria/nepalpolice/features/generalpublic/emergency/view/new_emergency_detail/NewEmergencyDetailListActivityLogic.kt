@@ -98,7 +98,7 @@ class NewEmergencyDetailListActivityLogic(
 
             // An empty search text resubmits the adapter's current list.
             if (searchText!!.isEmpty())
-                activity.adapter!!.submitList(activity.adapter?.list!!)
+                activity.adapter!!.submitList(activity.adapter?.getList()!!)
             else {
                 val list =
                     emergencyDetailList!!.filter { it.name!!.contains(searchText, true)}.toMutableList()

@@ -156,11 +156,11 @@ class ComplainChatRVAdapter(
     }
 
     inner class FamilyVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvMessagePublic: AppCompatTextView = itemView.findViewById(R.id.tvMessagePublic)
-        var tvMessagePolice: AppCompatTextView = itemView.findViewById(R.id.tvMessagePolice)
+        var tvMessagePublic: AppCompatTextView = itemView.findViewById(R.id.tv_messagePublic)
+        var tvMessagePolice: AppCompatTextView = itemView.findViewById(R.id.tv_messagePolice)
 
-        var ivLogoPublic: CircleImageView = itemView.findViewById(R.id.ivLogoPublic)
-        var ivLogoPolice: CircleImageView = itemView.findViewById(R.id.ivLogoPolice)
+        var ivLogoPublic: CircleImageView = itemView.findViewById(R.id.iv_logoPublic)
+        var ivLogoPolice: CircleImageView = itemView.findViewById(R.id.iv_logoPolice)
 
         var cvPublic: CardView = itemView.findViewById(R.id.cvPublic)
         var cvPolice: CardView = itemView.findViewById(R.id.cvPolice)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.fenriria.nepalpolice.R
 import com.fenriria.nepalpolice.features.common.login.view.LoginActivity
-import com.fenriria.nepalpolice.features.generalpublic.myincident.chat.adapter.ChatRVAdapter
+import com.fenriria.nepalpolice.features.generalpublic.mycomplain.chat.adapter.ComplainChatRVAdapter
 import com.fenriria.nepalpolice.features.generalpublic.myincident.chat.dto.ChatMessage
 import com.fenriria.nepalpolice.features.generalpublic.report_complain.viewmodel.ComplainVM
 import com.fenriria.nepalpolice.features.generalpublic.report_complain.viewmodel.ComplainVMFactory
@@ -53,7 +53,7 @@ class ComplainChatActivity : BaseActivity() {
     var compositeDisposable = CompositeDisposable()
 
     lateinit var activityLogic: ComplainChatActivityLogic
-    var adapter: ChatRVAdapter? = null
+    var adapter: ComplainChatRVAdapter? = null
 
     public companion object {
         /* Intent Data Key */
@@ -101,9 +101,9 @@ class ComplainChatActivity : BaseActivity() {
             val session = SessionManager.getInstance(this).findOne()
             if (session != null) {
                 token = if (session.isPublicUser) {
-                    session.getPublicUser()!!.token
+                    session.publicUser!!.token
                 } else {
-                    session.getPoliceUser()!!.token
+                    session.policeUser!!.token
                 }!!
             }
 
@@ -225,8 +225,8 @@ class ComplainChatActivity : BaseActivity() {
     fun initAdapter() {
         findViewById<RecyclerView>(R.id.rvChat).layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        adapter = ChatRVAdapter(this, activityLogic.getSession())
-        adapter!!.setListener(object : ChatRVAdapter.ChatListener {
+        adapter = ComplainChatRVAdapter(this, activityLogic.session)
+        adapter!!.listener = (object : ComplainChatRVAdapter.ChatListener {
             // Scrolls to whatever position the adapter reports, keeping the newest message in
             // view.
             override fun moveToLastIndex(position: Int) {

@@ -59,7 +59,7 @@ class ComplainChatActivityLogic(
      * Re-reads the session on every call and overwrites the session field. With no session
      * (anonymous) the answer is false.
      */
-    fun isPublicUser: Boolean {
+    fun isPublicUser(): Boolean {
         session = sessionVM.session
         session?.run {
             return if (session!!.isPublicUser) {
@@ -73,7 +73,7 @@ class ComplainChatActivityLogic(
 
     fun onPostCreate() {
         activity.setToolbarTitle("Chat Complain")
-        if (isPublicUser) {
+        if (isPublicUser()) {
             activity.initAdapter()
         } else {
             activity.initAdapter()
@@ -219,7 +219,7 @@ class ComplainChatActivityLogic(
         // The complaint id goes into incidentId, because ChatMessage is shared with incident chat.
         chatMessage.incidentId = myComplain!!.id!!
 
-        if (isPublicUser) {
+        if (isPublicUser()) {
             chatMessage.userType = "public"
             chatMessage.createdBy = publicUser!!.userId!!
         } else {

@@ -174,7 +174,7 @@ class ChatRVAdapter(context: Context,
      * The whole list is redrawn rather than diffed, so the lint warning is suppressed.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun submitList(icList: MutableList<ChatMessage>) {
+    fun submitList(icList: List<ChatMessage>) {
         chatList.clear()
         // The cast throws ClassCastException unless the caller's list is really an ArrayList. The
         // adapter then holds that same list object, so later calls to submit add to it.
@@ -202,10 +202,10 @@ class ChatRVAdapter(context: Context,
          * The six views are looked up once per holder, not on each bind.
          */
         init {
-            tvMessagePublic = itemView.findViewById(R.id.tvMessagePublic)
-            tvMessagePolice = itemView.findViewById(R.id.tvMessagePolice)
-            ivLogoPublic = itemView.findViewById(R.id.ivLogoPublic)
-            ivLogoPolice = itemView.findViewById(R.id.ivLogoPolice)
+            tvMessagePublic = itemView.findViewById(R.id.tv_messagePublic)
+            tvMessagePolice = itemView.findViewById(R.id.tv_messagePolice)
+            ivLogoPublic = itemView.findViewById(R.id.iv_logoPublic)
+            ivLogoPolice = itemView.findViewById(R.id.iv_logoPolice)
             cvPublic = itemView.findViewById(R.id.cvPublic)
             cvPolice = itemView.findViewById(R.id.cvPolice)
         }

@@ -33,7 +33,7 @@ import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
 import com.tinder.scarlet.messageadapter.moshi.MoshiMessageAdapter
 import com.tinder.scarlet.retry.ExponentialWithJitterBackoffStrategy
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
-import com.tinder.scarlet.websocket.okhttp.OkHttpClientUtils
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.ws.Send
 import io.reactivex.Flowable
@@ -121,8 +121,7 @@ class IncidentChatActivity : BaseActivity() {
             }
             val scarlet = Scarlet.Builder()
                 .webSocketFactory(
-                    OkHttpClientUtils.newWebSocketFactory(
-                        okHttpClient,
+                    okHttpClient.newWebSocketFactory(
                         NetworkModule.WEB_SOCKET+token
                     )
                 )
@@ -278,9 +277,9 @@ class IncidentChatActivity : BaseActivity() {
         // Needs activityLogic, so it must run after prepareDependency.
         adapter = ChatRVAdapter(
            this,
-            activityLogic.getSession()
+            activityLogic.session
         )
-        adapter!!.setListener(object : ChatRVAdapter.ChatListener {
+        adapter!!.listener = (object : ChatRVAdapter.ChatListener {
             // The adapter passes the index to scroll to, keeping the newest message visible.
             override fun moveToLastIndex(index: Int) {
                 findViewById<RecyclerView>(R.id.rvChat).scrollToPosition(index)

@@ -50,7 +50,7 @@ class IncidentChatActivityLogic (private val activity: IncidentChatActivity, pri
         }
     }
 
-    fun isPublicUser: Boolean {
+    fun isPublicUser(): Boolean {
         session = sessionVM.session
         if(session!=null){
             if(session!!.isPublicUser){
@@ -67,7 +67,7 @@ class IncidentChatActivityLogic (private val activity: IncidentChatActivity, pri
      */
     fun onPostCreate() {
         activity.setToolbarTitle("Chat Incident")
-        if(isPublicUser) {
+        if(isPublicUser()) {
             activity.initAdapter()
         } else {
             activity.initAdapter()
@@ -211,7 +211,7 @@ class IncidentChatActivityLogic (private val activity: IncidentChatActivity, pri
      */
     fun postMessage(chatMessage: ChatMessage){
         chatMessage.incidentId = myIncident!!.id!!
-        if(isPublicUser){
+        if(isPublicUser()){
             chatMessage.userType = "public"
             chatMessage.createdBy = publicUser!!.userId!!
         }else{

@@ -75,7 +75,7 @@ class MyReportedPublicEyeListFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.rvMyIncident).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rvMyIncident).addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL))
         myIncidentRVAdapter = MyIncidentRVAdapter(requireContext(),showChatMenu)
-        myIncidentRVAdapter?.setListener(object : MyIncidentRVAdapter.IncidentListener {
+        myIncidentRVAdapter?.listener = (object : MyIncidentRVAdapter.IncidentListener {
             override fun onOpen(position: Int, myIncident: MyIncident?) {
                 // Throws if the adapter reports a click with no item.
                 fragmentLogic.onMyIncidentSelect(myIncident!!)
@@ -91,7 +91,7 @@ class MyReportedPublicEyeListFragment : Fragment() {
         })
         // notifyListener is non-null here only because onPostCreate runs setupNotifyMessage before
         // this method; reversing that order hands the adapter null.
-        myIncidentRVAdapter?.setNotifyListener(fragmentLogic.notifyListener)
+        myIncidentRVAdapter?.notifyListener = fragmentLogic.notifyListener
         requireView().findViewById<RecyclerView>(R.id.rvMyIncident).adapter = myIncidentRVAdapter
     }
 

@@ -42,9 +42,9 @@ class MyReportedPublicEyeListFragmentLogic (private val fragment: MyReportedPubl
         session = sessionVM.session
         if(session != null){
             if(session!!.isPublicUser){
-                publicUser = session?.getPublicUser()
+                publicUser = session?.publicUser
             } else {
-                policeUser = session?.getPoliceUser()
+                policeUser = session?.policeUser
             }
         }
     }
@@ -185,9 +185,9 @@ class MyReportedPublicEyeListFragmentLogic (private val fragment: MyReportedPubl
         var userId: String
 
         if(session!!.isPublicUser){
-            userId = session?.getPublicUser()?.userId!!
+            userId = session?.publicUser?.userId!!
         } else {
-            userId = session?.getPoliceUser()?.userId!!
+            userId = session?.policeUser?.userId!!
         }
         incidentVM.sendPaginatedPublicEyeListRequestForLoggedInUser( userId ).observe(
                 fragment, Observer{

@@ -164,7 +164,7 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
             ldLocation!!.observe(this,
                 { location ->
                     if (location == null) {
-                        fragmentLogic.setGPSEnabled(false)
+                        fragmentLogic.isGPSEnabled = false
                         AlertDialogUtils.show(
                             requireContext(),
                             getString(R.string.settings),
@@ -184,7 +184,7 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
                     } else {
                         // A real fix marks GPS enabled and moves the user marker. On the first fix
                         // only, it also places the incident marker there.
-                        fragmentLogic.setGPSEnabled(true)
+                        fragmentLogic.isGPSEnabled = true
                         updateLocationWithProvider(location)
                     }
                 })
@@ -194,13 +194,13 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     override fun onResume() {
         super.onResume()
         // osmdroid map views expect the host's onResume and onPause to be forwarded to them.
-        requireView().findViewById<OSMMapView>(R.id.map_view).onResume()
+        requireView().findViewById<OSMMapView>(R.id.mapView).onResume()
         Timber.v("report incident fragment - onResume")
     }
 
     override fun onPause() {
         super.onPause()
-        requireView().findViewById<OSMMapView>(R.id.map_view).onPause()
+        requireView().findViewById<OSMMapView>(R.id.mapView).onPause()
         Timber.v("report incident fragment - onPause")
     }
 
@@ -217,7 +217,7 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
 
 
     fun initMap() {
-        val map: OSMMapView = mBinding.root.findViewById(R.id.map_view)
+        val map: OSMMapView = mBinding.root.findViewById(R.id.mapView)
         // MAPNIK is osmdroid's standard OpenStreetMap tile source.
         map.setTileSource(TileSourceFactory.MAPNIK)
         map.setMultiTouchControls(true)
@@ -353,7 +353,7 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
                 val compressedFile =
                     CompressionUtils.compress(requireContext(), path!!)
                 compressedFile?.let {
-                    deleteOriginalFile(path)
+                    deleteOriginalFile(path!!)
                     path = compressedFile.absolutePath
                 }
                 CoroutineScope(Dispatchers.Main).launch {
@@ -364,7 +364,7 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
                         FileInfo(
                             FileType.IMAGE_JPEG.mimeType,
                             path,
-                            FileUtils.getFileSizeInMb(path)
+                            FileUtils.getFileSizeInMb(path!!)
                         )
                     )
                     decideWhetherToAddPicOrNot(fileInfo)
@@ -524,7 +524,7 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
         mBinding.rvLocationQuery.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         locationQueryAdapter = LocationQueryRVAdapter(requireContext())
-        locationQueryAdapter!!.setListener(object : LocationQueryRVAdapter.LocationListener {
+        locationQueryAdapter!!.listener = (object : LocationQueryRVAdapter.LocationListener {
             // Choosing a suggestion clears the search text and the suggestion list, then moves the
             // incident marker. The place's lat and lon must be present and parse as doubles.
             override fun onSelect(position: Int, place: Place) {
@@ -547,22 +547,22 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     fun setIncidentMarker(geoPoint: GeoPoint, text: String = getString(R.string.incident_location)) {
         if (incidentMarker != null) {
             incidentMarker!!.infoWindow.close()
-            incidentMarker!!.remove(requireView().findViewById(R.id.map_view))
+            incidentMarker!!.remove(requireView().findViewById(R.id.mapView))
         }
 
         incidentMarker = MapUtils.getMarker(
             requireContext(),
-            requireView().findViewById(R.id.map_view),
+            requireView().findViewById(R.id.mapView),
             geoPoint,
             R.drawable.ic_marker,
             text
         )
         incidentMarker!!.infoWindow =
-            CustomInfoWindow(requireView().findViewById(R.id.map_view), geoPoint)
-        requireView().findViewById<OSMMapView>(R.id.map_view).overlays.add(incidentMarker)
-        requireView().findViewById<OSMMapView>(R.id.map_view).invalidate()
-        MapUtils.animateTo(requireView().findViewById(R.id.map_view), geoPoint)
-        fragmentLogic.setIncidentGeoPoint(geoPoint)
+            CustomInfoWindow(requireView().findViewById(R.id.mapView), geoPoint)
+        requireView().findViewById<OSMMapView>(R.id.mapView).overlays.add(incidentMarker)
+        requireView().findViewById<OSMMapView>(R.id.mapView).invalidate()
+        MapUtils.animateTo(requireView().findViewById(R.id.mapView), geoPoint)
+        fragmentLogic.incidentGeoPoint = geoPoint
 
         showShortToast(getString(R.string.you_have_selected_incident_location))
     }
@@ -573,7 +573,7 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     fun gotoCurrentLocation() {
         if (fragmentLogic.userGeoPoint != null) {
             MapUtils.animateTo(
-                requireView().findViewById(R.id.map_view),
+                requireView().findViewById(R.id.mapView),
                 fragmentLogic.userGeoPoint!!
             )
         } else {
@@ -589,25 +589,25 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
             shouldAnimate = false
             userMarker?.let {
                 it.infoWindow?.close()
-                it.remove(requireView().findViewById(R.id.map_view))
+                it.remove(requireView().findViewById(R.id.mapView))
             }
         }
         userMarker = MapUtils.getMarker(
             requireContext(),
-            requireView().findViewById(R.id.map_view),
+            requireView().findViewById(R.id.mapView),
             geoPoint,
             R.drawable.ic_incidentloc,
             getString(R.string.you_are_here)
         )
         userMarker!!.let {
             it.infoWindow =
-                CustomInfoWindow(requireView().findViewById(R.id.map_view), geoPoint)
-            requireView().findViewById<OSMMapView>(R.id.map_view).overlays.add(userMarker)
-            requireView().findViewById<OSMMapView>(R.id.map_view).invalidate()
+                CustomInfoWindow(requireView().findViewById(R.id.mapView), geoPoint)
+            requireView().findViewById<OSMMapView>(R.id.mapView).overlays.add(userMarker)
+            requireView().findViewById<OSMMapView>(R.id.mapView).invalidate()
             if (shouldAnimate) {
-                MapUtils.animateTo(requireView().findViewById(R.id.map_view), geoPoint)
+                MapUtils.animateTo(requireView().findViewById(R.id.mapView), geoPoint)
             }
-            fragmentLogic.setUserGeoPoint(geoPoint)
+            fragmentLogic.userGeoPoint = geoPoint
         }
     }
 
@@ -664,7 +664,7 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     }
 
     fun setIncidentCategoryWithVPager(incidentCategory: IncidentCategory) {
-        fragmentLogic.setSelectedIncidentCategory(incidentCategory)
+        fragmentLogic.selectedIncidentCategory = incidentCategory
         // Reads the value back from fragmentLogic so the label shows what was actually stored.
         setIncidentCategory(fragmentLogic.selectedIncidentCategory)
     }

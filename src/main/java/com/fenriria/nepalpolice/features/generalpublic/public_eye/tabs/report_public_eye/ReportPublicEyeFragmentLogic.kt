@@ -194,6 +194,7 @@ class ReportPublicEyeFragmentLogic constructor(
         // Called here so the map's visibility matches the switch's initial state when the view is
         // set up.
         toggleMap()
+        getIncidentCategoryList_2()
 
     }
 
@@ -412,7 +413,7 @@ class ReportPublicEyeFragmentLogic constructor(
 
     fun openAudioRecordDialog() {
         val dialog = AudioRecordDialog()
-        dialog.setListener(object : AudioRecordDialog.AudioListener {
+        dialog.listener = (object : AudioRecordDialog.AudioListener {
             // The recording is registered with the media scanner and stored as an audio entry with
             // its size in megabytes. The counts are then refreshed before the dialog closes.
             override fun onComplete(dialog: DialogFragment, position: Int, recordPath: String) {
@@ -458,12 +459,12 @@ class ReportPublicEyeFragmentLogic constructor(
      * Until a list arrives, tapping the category card does nothing.
      */
     fun getIncidentCategoryList_2() {
-        incidentVM.incidentCategoryList.observe(fragment) {
+        incidentVM.getIncidentCategoryList().observe(fragment) {
             when (it?.status) {
                 LDResponse.Status.SUCCESS -> {
                     Timber.v("m${it.data}")
                     it.data?.let {
-                        this.incidentCategoryList = it
+                        this.incidentCategoryList = it as ArrayList<IncidentCategory>
                     }
                 }
                 LDResponse.Status.TOKEN_EXPIRED -> {
@@ -593,7 +594,7 @@ class ReportPublicEyeFragmentLogic constructor(
                     uProgressBar.dismiss()
                 }
                 LDResponse.Status.IN_PROGRESS -> {
-                    uProgressBar.setMessage(it.progressStat!!.message)
+                    uProgressBar.message = it.progressStat!!.message
                     uProgressBar.updateProgressStat(it.progressStat!!)
 
                 }

@@ -116,16 +116,16 @@ class PendingTransactionsPagedKeyDS (
      * setValue is only allowed on the main thread, unlike the postValue used in onLoading and
      * onFinished.
      */
-    fun setErrorLiveData(t: String) {
+    fun setErrorLiveData(t: String?) {
         liveData.value = LDResponse.error(t)
     }
 
-    fun setTokenExpiredLD(errorMessage: String) {
+    fun setTokenExpiredLD(errorMessage: String?) {
         Timber.v("token$errorMessage")
         liveData.value = LDResponse.tokenExpired(errorMessage)
     }
 
-    val session: Session
+    val session: Session?
         get() = SessionManager.getInstance(context).findOne()
 
     override fun loadAfter(

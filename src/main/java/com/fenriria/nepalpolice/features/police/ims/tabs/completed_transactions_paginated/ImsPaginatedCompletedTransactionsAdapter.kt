@@ -265,7 +265,7 @@ class ImsPaginatedCompletedTransactionsAdapter(
                     tvReceivedNumber.text =
                         StringBuilder().append(item.receivedNumber?.formatForIms()).append(" ")
                             .append(item.unit).toString()
-                    tvUniqueNumber.text = item.uniqueNumbers
+                    tvUniqueNumber.text = item.getUniqueNumbers()
                 }
             }
         }

@@ -451,8 +451,8 @@ class ImsPaginatedCompletedTransactionsFragment : Fragment() {
      * mTransactions gives an empty result.
      */
     fun filterTransactionsUsingDateRange(
-        dateFrom: SimpleDate?,
-        dateTo: SimpleDate?
+        dateFrom: SimpleDate,
+        dateTo: SimpleDate
     ): List<PaginatedCompletedTransactionUi> {
         val filteredTransactions: MutableList<PaginatedCompletedTransactionUi> = ArrayList()
         for (completedTransaction in mTransactions) {

@@ -278,7 +278,7 @@ class ImsCompletedTransactionsUpdatedUiAdapter(private val clickListener: ItemWi
                     "${item.suppliedNumber?.formatForIms()} ${item.unit}"
                 binding.tvReceivedNumber.text =
                     "${item.receivedNumber?.formatForIms()} ${item.unit}"
-                binding.tvUniqueNumber.text = item.uniqueNumbers
+                binding.tvUniqueNumber.text = item.getUniqueNumbers()
             }
         }
     }

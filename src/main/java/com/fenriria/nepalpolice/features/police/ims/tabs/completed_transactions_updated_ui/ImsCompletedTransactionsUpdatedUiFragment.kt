@@ -241,7 +241,7 @@ class ImsCompletedTransactionsUpdatedUiFragment : Fragment() {
     }
 
     private fun proceedToExportingAsCsv() {
-        val listToBeExported = mAdapter.dataForExporting
+        val listToBeExported = mAdapter.getDataForExporting()
 
         Timber.d("we have these many items in out list : ${listToBeExported.size}")
         // An empty list is caught here, before the system file-creation screen is opened.
@@ -481,7 +481,7 @@ class ImsCompletedTransactionsUpdatedUiFragment : Fragment() {
     }
 
     private fun writeCsvToFile(createdFileUri: Uri) {
-        val listToBeExported = mAdapter.dataForExporting
+        val listToBeExported = mAdapter.getDataForExporting()
         Timber.d("we have these many items in out list : ${listToBeExported.size}")
         // Each item's data is changed in place and the same list is returned. Every exported item
         // must have non-null data and non-null values in these five fields, or the export throws.

@@ -80,7 +80,7 @@ class PublicForgotPasswordDialog : DialogFragment() {
                 val verificationCode = etVerificationCode.text.toString().trim()
                 val newPassword = etNewPassword.text.toString()
                 val request = PublicForgotPasswordRequest(
-                    email = email, confirmationCode = verificationCode, newPassword = newPassword
+                    email = email, verificationCode = verificationCode, password = newPassword
                 )
                 listener!!.onSubmit(request)
 

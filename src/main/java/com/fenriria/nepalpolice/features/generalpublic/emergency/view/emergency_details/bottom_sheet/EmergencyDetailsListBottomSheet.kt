@@ -83,7 +83,7 @@ class EmergencyDetailsListBottomSheet(
 
      fun initAdapter() {
          emergencyDetailsAdapter  = EmergencyDetailRVAdapter(emergencyDetailClickListener)
-         emergencyDetailsAdapter!!.setListener(object : EmergencyDetailRVAdapter.EmergencyListener{
+         emergencyDetailsAdapter!!.listener = object : EmergencyDetailRVAdapter.EmergencyListener{
              override fun onCallSingleNumber(position: Int, emergencyDetail: EmergencyDetailUi, phone: String, anchorView: View) {
                  // A single number is dialled directly. The cast throws if the sheet is no longer
                  // attached to an activity.
@@ -97,7 +97,7 @@ class EmergencyDetailsListBottomSheet(
 
              }
 
-         })
+         }
     }
 
 

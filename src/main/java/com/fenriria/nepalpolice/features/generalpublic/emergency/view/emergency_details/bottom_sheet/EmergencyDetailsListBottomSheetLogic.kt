@@ -108,7 +108,7 @@ class EmergencyDetailsListBottomSheetLogic(
             if (this.isNotEmpty()){
                 // searchText must not be null here, or this throws.
                 if (searchText!!.isEmpty()){
-                    bottomSheet.emergencyDetailsAdapter!!.submitList( bottomSheet.emergencyDetailsAdapter!!.list!!)
+                    bottomSheet.emergencyDetailsAdapter!!.submitList( bottomSheet.emergencyDetailsAdapter!!.getList())
                     return
                 }
                 // Case-insensitive substring match, so "pol" matches "Police Station". Any entry

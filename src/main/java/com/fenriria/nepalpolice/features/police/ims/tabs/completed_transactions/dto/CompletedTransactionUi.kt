@@ -63,7 +63,7 @@ data class CompletedTransactionUi(
                 .append(",")
                 .append(transactionDetail.receivedNumber)
                 .append(",")
-                .append(transactionDetail.uniqueNumbers?.surroundWithDoubleQuotes())
+                .append(transactionDetail.getUniqueNumbers()?.surroundWithDoubleQuotes())
                 .append(",")
                 .append(CsvHelper.validateContentForCsv(data.fromOfficeNameEnglish.getNotAvailableIfNullOrBlank() + ", " +
                         data.fromOfficeDepartmentNameEnglish.getNotAvailableIfNullOrBlank()))
@@ -99,7 +99,7 @@ data class CompletedTransactionUi(
                 parcel.readInt() != 0,// isExpanded
                 when (parcel.readInt() == 0) {
                     true -> null
-                    false -> PendingTransactionDtoItem.createFromParcel(parcel)
+                    false -> PendingTransactionDtoItem.CREATOR.createFromParcel(parcel)
                 }
             )
         }

@@ -10,6 +10,7 @@ import com.fenriria.nepalpolice.framework.extensions.getNotAvailableIfNullOrBlan
 import com.fenriria.nepalpolice.framework.extensions.surroundWithDoubleQuotes
 import com.fenriria.nepalpolice.sharedpreferences.LocaleManager
 import com.fenriria.nepalpolice.utils.media.CsvHelper
+import kotlinx.parcelize.parcelableCreator
 
 data class PaginatedCompletedTransactionUi(
     var isExpanded: Boolean = false,
@@ -70,7 +71,7 @@ data class PaginatedCompletedTransactionUi(
                 .append(",")
                 .append(transactionDetail?.receivedNumber)
                 .append(",")
-                .append(transactionDetail?.uniqueNumbers?.surroundWithDoubleQuotes())
+                .append(transactionDetail?.getUniqueNumbers()?.surroundWithDoubleQuotes())
                 .append(",")
                 .append(
                     CsvHelper.validateContentForCsv(
@@ -110,7 +111,7 @@ data class PaginatedCompletedTransactionUi(
                 parcel.readInt() != 0,// isExpanded
                 when (parcel.readInt() == 0) {
                     true -> null
-                    false -> PaginatedPendingTransactionDto.Data.Content.createFromParcel(parcel)
+                    false -> parcelableCreator<PaginatedPendingTransactionDto.Data.Content>().createFromParcel(parcel)
                 }
             )
         }

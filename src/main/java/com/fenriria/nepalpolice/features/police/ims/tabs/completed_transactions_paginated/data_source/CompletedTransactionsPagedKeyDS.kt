@@ -34,7 +34,7 @@ class CompletedTransactionsPagedKeyDS(
     /**
      * Looked up again on every access, so it reflects whatever session is currently stored.
      */
-    val session: Session
+    val session: Session?
         get() = SessionManager.getInstance(context).findOne()
 
     companion object {
@@ -87,7 +87,7 @@ class CompletedTransactionsPagedKeyDS(
                             // previous key is 1 and the next key is 2. The counter is left at 2
                             // for loadAfter.
                             callback.onResult(
-                                content.map { PaginatedCompletedTransactionUi(it = it) },
+                                content.map { PaginatedCompletedTransactionUi(data = it) },
                                 PAGE_NUMBER,
                                 ++PAGE_NUMBER
                             )
@@ -191,7 +191,7 @@ class CompletedTransactionsPagedKeyDS(
                             Timber.v("Success -> %s", GsonUtils.toString(body))
                             // The counter moves on only when a page has rows. For example, after
                             // page 2 is fetched it holds 3 for the next call.
-                            callback.onResult(response.map { PaginatedCompletedTransactionUi(it = it) }, PAGE_NUMBER++)
+                            callback.onResult(response.map { PaginatedCompletedTransactionUi(data = it) }, PAGE_NUMBER++)
                             liveData.setValue(LDResponse.success(""))
                         }
                     }

@@ -74,7 +74,7 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
         RetroHelper<PaginatedPendingTransactionDto>().enqueue(
             imsApiService.getFilteredPaginatedTransactions(request),
             object :
-                RetroCallback<PaginatedPendingTransactionDto>() {
+                RetroCallback<PaginatedPendingTransactionDto> {
                 override fun onTokenExpiredOrInvalid(message: String?) {
                     setTokenExpiredLD(message)
                 }
@@ -102,7 +102,7 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
 
                         val transactions = paginatedContents.map {
                             PaginatedCompletedTransactionUi(
-                                bookContent = it
+                                data = it
                             )
                         }
                         // Arguments are evaluated left to right. With PAGE_NUMBER 1, the previous
@@ -147,12 +147,12 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
         liveData.value = LDResponse.error(t)
     }
 
-    fun setTokenExpiredLD(errorMessage: String) {
+    fun setTokenExpiredLD(errorMessage: String?) {
         Timber.v("token$errorMessage")
         liveData.value = LDResponse.tokenExpired(errorMessage)
     }
 
-    val session: Session
+    val session: Session?
         get() {
             return SessionManager.getInstance(context).findOne()
         }
@@ -183,7 +183,7 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
             imsApiService.getFilteredPaginatedTransactions(request),
 
             object :
-                RetroCallback<PaginatedPendingTransactionDto>() {
+                RetroCallback<PaginatedPendingTransactionDto> {
                 override fun onTokenExpiredOrInvalid(message: String?) {
                     setTokenExpiredLD(message)
                 }
@@ -202,7 +202,7 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
                 ) {
 
                     val paginatedContents = response?.data?.content?.map {
-                        PaginatedCompletedTransactionUi(bookContent = it)
+                        PaginatedCompletedTransactionUi(data = it)
                     }
                     // An empty page posts success without calling the callback, so PAGE_NUMBER
                     // does not advance.

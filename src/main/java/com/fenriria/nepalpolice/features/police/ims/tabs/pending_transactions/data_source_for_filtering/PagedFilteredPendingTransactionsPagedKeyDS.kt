@@ -131,8 +131,8 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
                 }
 
                 override fun onHttpException(
-                    error: String,
-                    errorBody: String,
+                    error: String?,
+                    errorBody: String?,
                 ) {
                     setErrorLiveData(error)
 
@@ -154,16 +154,16 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
     /**
      * All failure callbacks end here and pass their message through unchanged.
      */
-    fun setErrorLiveData(t: String) {
+    fun setErrorLiveData(t: String?) {
         liveData.value = LDResponse.error(t)
     }
 
-    fun setTokenExpiredLD(errorMessage: String) {
+    fun setTokenExpiredLD(errorMessage: String?) {
         Timber.v("token$errorMessage")
         liveData.value = LDResponse.tokenExpired(errorMessage)
     }
 
-    fun getSession(): Session {
+    fun getSession(): Session? {
         val sessionManager = SessionManager.getInstance(context)
         return sessionManager.findOne()
 
@@ -231,8 +231,8 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
                 }
 
                 override fun onHttpException(
-                    error: String,
-                    errorBody: String,
+                    error: String?,
+                    errorBody: String?,
                 ) {
                     setErrorLiveData(error)
 

@@ -230,7 +230,7 @@ class ImsPendingTransactionsFragment : Fragment(), IScrollListener {
 
     private fun proceedToExportingAsCsv() {
         // The empty check uses the adapter's export data, not mPendingTransactions.
-        val listToBeExported = mAdapter.dataForExporting
+        val listToBeExported = mAdapter.getDataForExporting()
         Timber.d("we have these many items in out list : " + listToBeExported.size)
 
         if (listToBeExported.isEmpty()) {
@@ -531,7 +531,7 @@ class ImsPendingTransactionsFragment : Fragment(), IScrollListener {
     private fun writeCsvToFile(createdFileUri: Uri) {
         // The export data is read again when the result arrives, so the file holds the adapter's
         // rows at that moment.
-        val listToBeExported = mAdapter.dataForExporting
+        val listToBeExported = mAdapter.getDataForExporting()
         Timber.d("we have these many items in out list : " + listToBeExported.size)
         val preparedList = prepareListForExporting(listToBeExported)
         val writeCsvResult =

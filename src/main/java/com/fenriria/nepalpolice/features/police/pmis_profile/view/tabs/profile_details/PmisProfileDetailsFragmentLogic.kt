@@ -42,8 +42,8 @@ class PmisProfileDetailsFragmentLogic(
                     if (response.data != null) {
                         val pmisPersonalDetails = PmisProfileUiModelMapper
                             .mapPmisProfileDetails(
-                                cachedPmisPersonalDetails = response.data!!,
-                                context = fragment.requireActivity().baseContext
+                                cacheEntity = response.data!!,
+                                baseContext = fragment.requireActivity().baseContext
                             )
                         fragment.setDataInViews(pmisPersonalDetails)
                         fragment.makeProfileDetailsVisible()
@@ -117,8 +117,8 @@ class PmisProfileDetailsFragmentLogic(
                     if (response.data != null) {
                         val pmisPersonalDetails = PmisProfileUiModelMapper
                             .mapPmisProfileDetails(
-                                cachedPmisPersonalDetails = response.data!!,
-                                context = fragment.requireActivity().baseContext
+                                cacheEntity = response.data!!,
+                                baseContext = fragment.requireActivity().baseContext
                             )
                         fragment.setDataInViews(pmisPersonalDetails)
                         fragment.makeProfileDetailsVisible()

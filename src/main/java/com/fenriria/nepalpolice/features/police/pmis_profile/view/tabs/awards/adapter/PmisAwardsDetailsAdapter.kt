@@ -74,7 +74,7 @@ class PmisAwardsDetailsAdapter :
 
             // A value that still fails to parse as a number gives null, which clears the amount
             // cell instead of showing stale or raw text.
-            val amount = getZeroIfNullOrBlank(awardsDetails.cashAmount).toDoubleOrNull()
+            val amount = awardsDetails.cashAmount.getZeroIfNullOrBlank()?.toDoubleOrNull()
             tvAmount.text = amount?.formatUsingNepaliCurrencySystem()
 
             tvRankOfPrizeProvider.text = awardsDetails.posDegNameNp

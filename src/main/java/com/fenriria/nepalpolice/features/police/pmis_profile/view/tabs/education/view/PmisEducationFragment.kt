@@ -91,7 +91,7 @@ class PmisEducationFragment : Fragment(), IScrollListener {
 
         fragmentLogic = PmisEducationFragmentLogic(
             fragment = this,
-            genericPmisProfileViewModel = genericPmisProfileViewModel,
+            viewModel = genericPmisProfileViewModel,
             sessionViewModel = sessionViewModel
         )
 

@@ -38,7 +38,7 @@ class PmisJobFragmentLogic(
     private fun getPmisJobsFromCache() {
         // Bound to the view lifecycle, so the cache observer stops when the view is destroyed. It
         // fires again on every later cache emission.
-        viewModel.pmisJobsFromCache.observe(fragment.viewLifecycleOwner) { response: LDResponse<List<PmisJob>>? ->
+        viewModel.getPmisJobsFromCache().observe(fragment.viewLifecycleOwner) { response: LDResponse<List<PmisJob>>? ->
             if (response == null) return@observe
             when (response.status) {
                 LDResponse.Status.LOADING -> fragment.showProgressBar()

@@ -73,7 +73,7 @@ class PmisLoanInstallmentFragmentLogic constructor(
     }
 
     private fun getPmisLoanSummaryFromCache() {
-        viewModel.pmisLoanSummaryFromCache.observe(fragment) { response ->
+        viewModel.getPmisLoanSummaryFromCache().observe(fragment) { response ->
             when (response.status) {
                 LDResponse.Status.SUCCESS -> {
                     if (response.data.isNullOrBlank().not()) {
@@ -112,7 +112,7 @@ class PmisLoanInstallmentFragmentLogic constructor(
     private fun getPmisLoanInstallmentsFromCache() {
         // Observed with the view lifecycle, because the installment data is bound to the adapter
         // owned by the view.
-        viewModel.pmisLoanInstallmentsFromCache.observe(fragment.viewLifecycleOwner) { response ->
+        viewModel.getPmisLoanInstallmentsFromCache().observe(fragment.viewLifecycleOwner) { response ->
             when (response.status) {
                 LDResponse.Status.SUCCESS -> {
                     if (response.data.isNullOrEmpty().not()) {

@@ -45,7 +45,7 @@ class PmisPwfInstallmentsFragment : Fragment(), IScrollListener {
      */
     private val pwfInstallmentClickListener: PmisPwfInstallmentsAdapter.PwfInstallmentClickListener
         get() = object : PmisPwfInstallmentsAdapter.PwfInstallmentClickListener {
-            override fun onInstallmentNumberClicked(computerCode: String, installmentNo: String) {
+            override fun onInstallmentNumberClicked(computerCode: String?, installmentNo: String?) {
                 val intent = Intent(activity, PmisPwfHistoryActivity::class.java)
                 // These extra keys must match the names PmisPwfHistoryActivity reads them under.
                 intent.putExtra("computer_code", computerCode)
@@ -103,8 +103,8 @@ class PmisPwfInstallmentsFragment : Fragment(), IScrollListener {
     private fun setupFragmentLogic() {
         fragmentLogic = PmisPwfInstallmentsFragmentLogic(
             fragment = this,
-            pmisVM = gePmisProfileViewModel(),
-            sessionVM = getSessionViewModel()
+            viewModel = gePmisProfileViewModel(),
+            sessionViewModel = getSessionViewModel()
         )
 
         fragmentLogic.onActivityCreated()
@@ -118,7 +118,7 @@ class PmisPwfInstallmentsFragment : Fragment(), IScrollListener {
             instance,
             PmisProfileRepository.getInstance(
                 instance,
-                NetworkModule.instance.providePoliceApiService(application)
+                NetworkModule.getInstance().providePoliceApiService(application)
             )
         )
 

@@ -61,7 +61,7 @@ class PmisPwfInstallmentsFragmentLogic(private val fragment: PmisPwfInstallments
                 // An expired token shows the alert and then logs out; the logout is skipped if the
                 // fragment is no longer attached to an activity.
                 LDResponse.Status.TOKEN_EXPIRED -> {
-                    showAlertMessage(fragment, it.error!!)
+                    fragment.showAlertMessage(it.error!!)
                     fragment.activity?.let {
                         LogoutUtils.logout(it)
                     }
@@ -125,7 +125,7 @@ class PmisPwfInstallmentsFragmentLogic(private val fragment: PmisPwfInstallments
                     stopRefreshing()
                 }
                 LDResponse.Status.TOKEN_EXPIRED -> {
-                    showAlertMessage(fragment, networkResponse.error!!)
+                    fragment.showAlertMessage(networkResponse.error!!)
                     fragment.activity?.let {
                         LogoutUtils.logout(it)
                     }

@@ -98,7 +98,7 @@ class PmisRelativesFragment : Fragment(),
     private fun getPmisProfileViewModel(): PmisProfileViewModel {
         val application: Application = activity?.application!!
         val mainApplication = MainApplication.instance!!
-        val policeApiService = NetworkModule.instance.providePoliceApiService(application)
+        val policeApiService = NetworkModule.getInstance().providePoliceApiService(application)
         val pmisProfileRepository = PmisProfileRepository.getInstance(
             mainApplication,
             policeApiService

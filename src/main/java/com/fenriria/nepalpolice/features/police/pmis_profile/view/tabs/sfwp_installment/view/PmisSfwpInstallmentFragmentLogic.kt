@@ -35,7 +35,7 @@ class PmisSfwpInstallmentFragmentLogic(
     }
 
     private fun getPmisSfwpInstallmentsFromCache() {
-        viewModel.pmisSfwpInstallmentsFromCache.observe(fragment.viewLifecycleOwner) { data: PagedList<PmisSfwpInstallment>? ->
+        viewModel.getPmisSfwpInstallmentsFromCache().observe(fragment.viewLifecycleOwner) { data: PagedList<PmisSfwpInstallment>? ->
             when {
                 // A null or empty cache both show the "no records" message instead of an empty
                 // table.

@@ -65,7 +65,7 @@ class PmisTrainingFragmentLogic(private val fragment: PmisTrainingFragment,
                         fragment.showError(response.error!!)
                     }
                     LDResponse.Status.TOKEN_EXPIRED -> {
-                        showAlertMessage(fragment, response.error!!)
+                        fragment.showAlertMessage(response.error!!)
                         fragment.activity?.apply {
                             LogoutUtils.logout(this)
                         }
@@ -91,7 +91,7 @@ class PmisTrainingFragmentLogic(private val fragment: PmisTrainingFragment,
             getPmisTrainingFromNetwork()
         } else {
             Timber.v("No Internet Connection Found: Can't fetch training details from network")
-            showShortToast(fragment, R.string.no_internet_connection_found)
+            fragment.showShortToast(R.string.no_internet_connection_found)
             stopRefreshing()
         }
     }
@@ -122,7 +122,7 @@ class PmisTrainingFragmentLogic(private val fragment: PmisTrainingFragment,
                                 fragment.setDataInViews(pmisTrainingLitUiModelList)
                             } else {
                                 val errorMessage = fragment.getString(R.string.no_records_found)
-                                showShortToast(fragment, errorMessage)
+                                fragment.showShortToast(errorMessage)
                                 // An empty server result keeps the cached list on screen instead
                                 // of clearing it, after the toast.
                                 getPmisTrainingFromCache()
@@ -134,7 +134,7 @@ class PmisTrainingFragmentLogic(private val fragment: PmisTrainingFragment,
                         }
                         LDResponse.Status.ERROR -> {
                             Timber.v("error%s", response.error)
-                            showShortToast(fragment, response.error!!)
+                            fragment.showShortToast(response.error!!)
                             // A failed fetch falls back to the cached list, so the screen still
                             // shows the last known data.
                             getPmisTrainingFromCache()
@@ -143,14 +143,14 @@ class PmisTrainingFragmentLogic(private val fragment: PmisTrainingFragment,
                         LDResponse.Status.TOKEN_EXPIRED -> {
                             // The alert is shown before logging out, while the fragment still has
                             // its activity.
-                            showAlertMessage(fragment, response.error!!)
+                            fragment.showAlertMessage(response.error!!)
                             fragment.activity?.apply {
                                 LogoutUtils.logout(this)
                             }
                         }
                         LDResponse.Status.NO_INTERNET_AVAILABLE -> {
                             val message = fragment.getString(R.string.no_internet_connection_found)
-                            showShortToast(fragment, message)
+                            fragment.showShortToast(message)
                             getPmisTrainingFromCache()
                             stopRefreshing()
                         }

@@ -120,6 +120,7 @@ data class PaginatedPendingTransactionDto(
             @SerializedName("transactionType")
             val transactionType: String? = "",
         ) : Parcelable, CsvInterface {
+            @Parcelize
             data class TransactionDetail(
                 @SerializedName("demandNumber")
                 val demandNumber: Double? = 0.0,
@@ -147,7 +148,8 @@ data class PaginatedPendingTransactionDto(
                 val transactionItemDtos: List<TransactionItemDto>? = listOf(),
                 @SerializedName("unit")
                 val unit: String? = ""
-            ) {
+            ) : Parcelable {
+                @Parcelize
                 data class TransactionItemDto(
                     @SerializedName("inventoryId")
                     val inventoryId: String? = "",
@@ -157,7 +159,7 @@ data class PaginatedPendingTransactionDto(
                     val receivedStatus: String? = "",
                     @SerializedName("uniqueNumber")
                     val uniqueNumber: String? = ""
-                )
+                ) : Parcelable
 
                 fun getUniqueNumbers(): String? {
                     /**

@@ -73,13 +73,13 @@ class PmisPwfHistoryAdapter : RecyclerView.Adapter<PmisPwfHistoryAdapter.PwfHist
             // A null or blank value shows as zero. Text that does not parse as a number sets null,
             // which leaves the cell empty.
             tvPrincipalDeduction.text = pwfHistoryItemDto.principalDeduction.getZeroIfNullOrBlank()
-                .toDoubleOrNull()?.formatUsingNepaliCurrencySystem()
+                ?.toDoubleOrNull()?.formatUsingNepaliCurrencySystem()
 
             tvInterest.text = pwfHistoryItemDto.interest.getZeroIfNullOrBlank()
-                .toDoubleOrNull()?.formatUsingNepaliCurrencySystem()
+                ?.toDoubleOrNull()?.formatUsingNepaliCurrencySystem()
 
             tvPaymentAmount.text = pwfHistoryItemDto.paymentAmount.getZeroIfNullOrBlank()
-                .toDoubleOrNull()?.formatUsingNepaliCurrencySystem()
+                ?.toDoubleOrNull()?.formatUsingNepaliCurrencySystem()
 
         }
 
