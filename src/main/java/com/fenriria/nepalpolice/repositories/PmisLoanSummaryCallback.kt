@@ -35,7 +35,7 @@ class PmisLoanSummaryCallback(
             // to it.
             loanSummaryDao.deleteAll()
             loanSummaryDao.insert(PmisLoanSummary(response))
-            val savedLoanSummaryInDb = loanSummaryDao.all
+            val savedLoanSummaryInDb = loanSummaryDao.getAll()
             // Falls back to "N/A" when the cache is missing or empty
             val output = try {
                 savedLoanSummaryInDb?.get(0)?.loanSummary ?: "N/A"
@@ -54,19 +54,19 @@ class PmisLoanSummaryCallback(
         liveData.value = LDResponse.error(message)
     }
 
-    override fun onIOException(error: String) {
+    override fun onIOException(error: String?) {
         liveData.value = LDResponse.error(error)
     }
 
-    override fun onHttpException(error: String, errorBody: String?) {
+    override fun onHttpException(error: String?, errorBody: String?) {
         liveData.value = LDResponse.error(error)
     }
 
-    override fun onSocketTimeoutException(error: String) {
+    override fun onSocketTimeoutException(error: String?) {
         liveData.value = LDResponse.error(error)
     }
 
-    override fun onTokenExpiredOrInvalid(message: String) {
+    override fun onTokenExpiredOrInvalid(message: String?) {
         liveData.value = LDResponse.tokenExpired(message)
     }
 

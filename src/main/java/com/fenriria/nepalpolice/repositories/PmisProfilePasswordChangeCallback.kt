@@ -28,19 +28,19 @@ class PmisProfilePasswordChangeCallback(
         liveData.value = LDResponse.error(message)
     }
 
-    override fun onHttpException(error: String, errorBody: String?) {
+    override fun onHttpException(error: String?, errorBody: String?) {
         liveData.value = LDResponse.error(error)
     }
 
-    override fun onSocketTimeoutException(error: String) {
+    override fun onSocketTimeoutException(error: String?) {
         liveData.value = LDResponse.error(error)
     }
 
-    override fun onIOException(error: String) {
+    override fun onIOException(error: String?) {
         liveData.value = LDResponse.error(error)
     }
 
-    override fun onTokenExpiredOrInvalid(message: String) {
+    override fun onTokenExpiredOrInvalid(message: String?) {
         liveData.value = LDResponse.tokenExpired(message)
     }
 }

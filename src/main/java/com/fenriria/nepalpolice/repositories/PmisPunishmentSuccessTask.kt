@@ -22,7 +22,7 @@ internal class PmisPunishmentSuccessTask(
     override fun invoke(context: AnkoAsyncContext<PmisPunishmentCallback>) {
         val punishmentDao = repository.application.db.pmisPunishmentDao()
         punishmentDao.clearAndInsertAll(PmisProfileEntityMapper.mapAllPunishmentsToCacheEntity(response))
-        val punishments = punishmentDao.all
+        val punishments = punishmentDao.getAll()
         // Observers receive the stored rows rather than the DTO list. Setting liveData.value
         // requires the main thread.
         context.uiThread {

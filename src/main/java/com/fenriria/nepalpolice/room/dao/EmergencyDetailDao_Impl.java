@@ -146,7 +146,7 @@ public final class EmergencyDetailDao_Impl implements EmergencyDetailDao {
   }
 
   @Override
-  public Long insert(EmergencyDetail emergencyDetail) {
+  public long insert(EmergencyDetail emergencyDetail) {
     // Each write runs in its own transaction. If the statement throws, setTransactionSuccessful is
     // skipped and endTransaction rolls the change back.
     __db.assertNotSuspendingTransaction();
@@ -154,7 +154,7 @@ public final class EmergencyDetailDao_Impl implements EmergencyDetailDao {
     try {
       // Returns the row id of the stored row, whether it was newly inserted or replaced an
       // existing one.
-      final Long _result = __insertionAdapterOfEmergencyDetail.insertAndReturnId(emergencyDetail);
+      final long _result = __insertionAdapterOfEmergencyDetail.insertAndReturnId(emergencyDetail);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
