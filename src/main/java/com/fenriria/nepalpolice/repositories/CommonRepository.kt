@@ -551,7 +551,7 @@ class CommonRepository(
     /**
      * The session is read through SessionManager on every call rather than being cached here.
      */
-    fun getSession(): Session {
+    fun getSession(): Session? {
         return SessionManager.getInstance(context).findOne()
     }
 

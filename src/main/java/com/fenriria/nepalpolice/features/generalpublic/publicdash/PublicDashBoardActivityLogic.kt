@@ -33,6 +33,7 @@ class PublicDashBoardActivityLogic(private val activity: PublicDashBoardActivity
                 // Written only when an update is detected, so ordinary launches leave the stored
                 // value alone.
                 persist(19)
+                showWhatsNewDialog()
             }
         }
 

@@ -66,7 +66,7 @@ class VerificationDialog : DialogFragment() {
             )
             this.message = bundle.getString(KEY_MESSAGE)!!
 
-            if (message != null) (requireView().findViewById<AppCompatTextView>(R.id.tvMessage) as AppCompatTextView).setText(
+            if (message != null) (requireView().findViewById<AppCompatTextView>(R.id.tv_message) as AppCompatTextView).setText(
                 message
             )
 
@@ -81,7 +81,7 @@ class VerificationDialog : DialogFragment() {
                             View.GONE
                         )
                         (requireView().findViewById<AppCompatEditText>(R.id.etUsername) as AppCompatEditText).setEnabled(true)
-                        (requireView().findViewById<AppCompatTextView>(R.id.tvMessage) as AppCompatTextView).setVisibility(
+                        (requireView().findViewById<AppCompatTextView>(R.id.tv_message) as AppCompatTextView).setVisibility(
                             View.GONE
                         )
                         (requireView().findViewById<AppCompatButton>(R.id.btnForgotEmail) as AppCompatButton).setVisibility(
@@ -100,7 +100,7 @@ class VerificationDialog : DialogFragment() {
                         (requireView().findViewById<AppCompatEditText>(R.id.etUsername) as AppCompatEditText).setEnabled(
                             false
                         )
-                        (requireView().findViewById<AppCompatTextView>(R.id.tvMessage) as AppCompatTextView).setVisibility(
+                        (requireView().findViewById<AppCompatTextView>(R.id.tv_message) as AppCompatTextView).setVisibility(
                             View.VISIBLE
                         )
                         (requireView().findViewById<AppCompatButton>(R.id.btnForgotEmail) as AppCompatButton).setVisibility(

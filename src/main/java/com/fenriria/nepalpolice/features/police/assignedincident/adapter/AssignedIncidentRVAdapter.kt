@@ -99,7 +99,7 @@ class AssignedIncidentRVAdapter(var context: Context) :
     }
 
     inner class AssignedIncidentVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var ivIncidentCategory: CircleImageView = itemView.findViewById(R.id.ivIncidentCategory)
+        var ivIncidentCategory: CircleImageView = itemView.findViewById(R.id.iv_incident_category)
         var tvCategory: AppCompatTextView = itemView.findViewById(R.id.tvCategory)
         var assignedDate: AppCompatTextView = itemView.findViewById(R.id.tvAssignedDate)
         var tvDescription: AppCompatTextView = itemView.findViewById(R.id.tvDescription)

@@ -188,25 +188,25 @@ class ImsCompletedTransactionsFragment : Fragment(), IScrollListener {
     fun getDummyTransactionItems(): ArrayList<CompletedTransactionItemsUi> {
         return arrayListOf(
             CompletedTransactionItemsUi(
-                itemNo = 1,
-                itemName = "Chusta (Normal)",
-                itemQty = 3,
-                itemWNo = "",
-                itemTrackQty = 3
+                serialNumber = 1,
+                inventorySubCategory = "Chusta (Normal)",
+                suppliedNumber = 3,
+                uniqueNumber = "",
+                receivedNumber = 3
             ),
             CompletedTransactionItemsUi(
-                itemNo = 2,
-                itemName = "Leather Top Boots",
-                itemQty = 2,
-                itemWNo = "",
-                itemTrackQty = 2,
+                serialNumber = 2,
+                inventorySubCategory = "Leather Top Boots",
+                suppliedNumber = 2,
+                uniqueNumber = "",
+                receivedNumber = 2,
             ),
             CompletedTransactionItemsUi(
-                itemNo = 3,
-                itemName = "JPO P-CAP",
-                itemQty = 1,
-                itemWNo = "",
-                itemTrackQty = 1,
+                serialNumber = 3,
+                inventorySubCategory = "JPO P-CAP",
+                suppliedNumber = 1,
+                uniqueNumber = "",
+                receivedNumber = 1,
             )
         )
      }

@@ -178,8 +178,8 @@ class ImsPaginatedPendingTransactionsAdapter(private val clickListener: SinglePa
             setAlternateBackgroundColorsInColumns(serialNumber)
             tvSerialNumber.text = serialNumber.toString()
             tvDate.text = transaction.transactionDate.getNotAvailableIfNullOrBlank()
-            val fromOfficeName: String
-            val fromOfficeDepartmentName: String
+            val fromOfficeName: String?
+            val fromOfficeDepartmentName: String?
             // Display follows the selected locale, while search always covers both languages.
             if (LocaleManager.isEnglishSelected(itemView.context)) {
                 fromOfficeName =

@@ -149,19 +149,19 @@ class ImsPendingTransactionsAdapter(
             setAlternateBackgroundColorsInColumns(serialNumber)
 
             tvSerialNumber.text = "$serialNumber"
-            tvDate.text = getNotAvailableIfNullOrBlank(transaction.transactionDate)
+            tvDate.text = transaction.transactionDate.getNotAvailableIfNullOrBlank()
 
             // Names follow the selected locale, and each part goes through
             // getNotAvailableIfNullOrBlank on its own.
             val (fromOfficeName, fromOfficeDepartmentName) = if (LocaleManager.isEnglishSelected(itemView.context)) {
                 Pair(
-                    getNotAvailableIfNullOrBlank(transaction.fromOfficeNameEnglish),
-                    getNotAvailableIfNullOrBlank(transaction.fromOfficeDepartmentNameEnglish)
+                    transaction.fromOfficeNameEnglish.getNotAvailableIfNullOrBlank(),
+                    transaction.fromOfficeDepartmentNameEnglish.getNotAvailableIfNullOrBlank()
                 )
             } else {
                 Pair(
-                    getNotAvailableIfNullOrBlank(transaction.fromOfficeNameNepali),
-                    getNotAvailableIfNullOrBlank(transaction.fromOfficeDepartmentNameNepali)
+                    transaction.fromOfficeNameNepali.getNotAvailableIfNullOrBlank(),
+                    transaction.fromOfficeDepartmentNameNepali.getNotAvailableIfNullOrBlank()
                 )
             }
             tvFromOffice.text = "$fromOfficeName, $fromOfficeDepartmentName"

@@ -67,7 +67,7 @@ class ImsPendingTransactionsFragment : Fragment(), IScrollListener {
     var dateTo: SimpleDate? = null
 
     private fun getMAdapterClickListener(): SingleParamItemClickListener<PendingTransactionDtoItem> {
-        return object : SingleParamItemClickListener<PendingTransactionDtoItem>() {
+        return object : SingleParamItemClickListener<PendingTransactionDtoItem> {
             override fun onItemClick(item: PendingTransactionDtoItem) {
                 val newIntent =
                     ApproveTransactionActivity.getNewIntent(
@@ -159,7 +159,7 @@ class ImsPendingTransactionsFragment : Fragment(), IScrollListener {
         Timber.v("Computer code -> $computerCode")
 
         mViewModel.getPendingTransactions(computerCode)
-            .observe(viewLifecycleOwner) { response: LDResponse? ->
+            .observe(viewLifecycleOwner) { response: LDResponse<*>? ->
 
                 when (response?.status) {
                     LDResponse.Status.LOADING -> {
@@ -567,7 +567,7 @@ class ImsPendingTransactionsFragment : Fragment(), IScrollListener {
         showSnackbarWithAction(
             message = getString(R.string.pending_transactions_successfully_exported),
             actionMessage = getString(R.string.open),
-            listener = {
+            actionListener = {
                 try {
                     CsvHelper.openCsvFile(requireContext(), uri)
                 } catch (e: ActivityNotFoundException) {

@@ -106,7 +106,7 @@ data class PendingTransactionDtoItem(
         return StringBuilder()
             .append(this.serialNumber).append(",")
             .append(transactionDate).append(",")
-            .append(CsvHelper.validateContentForCsv("${getNotAvailableIfNullOrBlank(fromOfficeNameEnglish)}, ${getNotAvailableIfNullOrBlank(fromOfficeDepartmentNameEnglish)}"))
+            .append(CsvHelper.validateContentForCsv("${fromOfficeNameEnglish.getNotAvailableIfNullOrBlank()}, ${fromOfficeDepartmentNameEnglish.getNotAvailableIfNullOrBlank()}"))
             .append(",").append("\n").toString()
     }
 

@@ -1,0 +1,62 @@
+package com.fenriria.nepalpolice
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import com.fenriria.nepalpolice.retrofit.NetworkModule
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.BackendServer
+import java.time.Duration
+
+/** Test helpers: one replacement server per JVM (the app's singletons keep the first base URL). */
+object TestApp {
+    val server: BackendServer by lazy {
+        BackendServer().also {
+            it.start(0)
+            NetworkModule.SERVER = it.baseUrl()
+        }
+    }
+
+    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Starts the activity the given one asked for, as the system would. */
+    fun <T : Activity> follow(from: Activity, expected: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+            ?: throw AssertionError("${from.javaClass.simpleName} started no activity")
+        if (intent.component?.className != expected.name)
+            throw AssertionError("expected ${expected.simpleName}, got ${intent.component?.className}")
+        return Robolectric.buildActivity(expected, intent).setup().get()
+    }
+
+    /** The visible texts of a view tree, in order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    fun findByText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findByText(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    fun clickText(activity: Activity, text: String) {
+        val v = findByText(activity.window.decorView, text) ?: throw AssertionError("no view shows \"$text\"")
+        v.performClick()
+    }
+
+    /** The text of the last toast, plain or the app's custom toast view. */
+    fun lastToast(): String? {
+        val toast: Toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
+            ?: toast.view?.let { texts(it).joinToString(" ") }
+    }
+}
