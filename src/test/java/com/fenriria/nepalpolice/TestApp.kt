@@ -17,13 +17,19 @@ import java.time.Duration
 /** Test helpers: one replacement server per JVM (the app's singletons keep the first base URL). */
 object TestApp {
     val server: BackendServer by lazy {
+        // Retrofit hands its callbacks to the main thread only on Android ("Dalvik"), as on a device.
+        System.setProperty("java.vm.name", "Dalvik")
         BackendServer().also {
             it.start(0)
             NetworkModule.SERVER = it.baseUrl()
         }
     }
 
-    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    /** Lets the app run: the main looper's clock moves on while network replies come in. */
+    fun idle(seconds: Long = 1) = repeat((seconds * 10).toInt()) {
+        Thread.sleep(15)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     /** Starts the activity the given one asked for, as the system would. */
     fun <T : Activity> follow(from: Activity, expected: Class<T>): T {
