@@ -11,6 +11,16 @@ import com.fenriria.nepalpolice.retrofit.NetworkModule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.fenriria.nepalpolice.sharedpreferences.Session
+import com.fenriria.nepalpolice.sharedpreferences.SessionManager
+import com.fenriria.nepalpolice.utils.DeviceUtils
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.robolectric.RuntimeEnvironment
 import stubserver.BackendServer
 import java.time.Duration
 
@@ -23,6 +33,35 @@ object TestApp {
             it.start(0)
             NetworkModule.SERVER = it.baseUrl()
         }
+    }
+
+    private fun post(path: String, body: Map<String, String>): String {
+        val json = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(body))
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/api/" + path).post(json).build()).execute().use {
+            val text = it.body()!!.string()
+            if (!it.isSuccessful) throw AssertionError("$path: ${it.code()} $text")
+            return text
+        }
+    }
+
+    /**
+     * Signs in on this device as the app's login does (police accounts confirm the device change
+     * with the server's code) and stores the session the server returned, as the app stores it.
+     */
+    fun signIn(userName: String, password: String): Session {
+        val app = RuntimeEnvironment.getApplication()
+        val login = mapOf("UserName" to userName, "Password" to password, "IMEI" to DeviceUtils.getDeviceId(app))
+        var json = Gson().fromJson(post("v1/userlogin/en", login), JsonObject::class.java)
+        val police = json.get("PoliceUser")?.takeIf { it.isJsonObject }?.asJsonObject
+        if (police?.get("InvalidType")?.takeIf { !it.isJsonNull }?.asString == "Device") {
+            post("v1/user/changeUserDevice/en", mapOf("userName" to userName, "deviceId" to login.getValue("IMEI")))
+            post("v1/user/verification/en", mapOf("UserName" to userName, "VerificationCode" to server.lastCode(userName)))
+            json = Gson().fromJson(post("v1/userlogin/en", login), JsonObject::class.java)
+        }
+        val session = Gson().fromJson(json, Session::class.java)
+        session.sessionActive = true
+        SessionManager.getInstance(app).persist(session)
+        return session
     }
 
     /** Lets the app run: the main looper's clock moves on while network replies come in. */
