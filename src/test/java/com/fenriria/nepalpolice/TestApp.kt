@@ -72,6 +72,7 @@ object TestApp {
 
     /** Starts the activity the given one asked for, as the system would. */
     fun <T : Activity> follow(from: Activity, expected: Class<T>): T {
+        shadowOf(Looper.getMainLooper()).idle()
         val intent: Intent = shadowOf(from).nextStartedActivity
             ?: throw AssertionError("${from.javaClass.simpleName} started no activity")
         if (intent.component?.className != expected.name)

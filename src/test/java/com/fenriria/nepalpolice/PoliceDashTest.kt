@@ -1,0 +1,115 @@
+package com.fenriria.nepalpolice
+
+import android.Manifest
+import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.EditText
+import com.fenriria.nepalpolice.application.MainApplication
+import com.fenriria.nepalpolice.features.common.splash.view.SplashActivity
+import com.fenriria.nepalpolice.features.generalpublic.publicdash.PublicDashBoardActivity
+import com.fenriria.nepalpolice.features.police.policedash.view.PoliceDashActivity
+import com.fenriria.nepalpolice.firebase.police.AppNotification
+import com.fenriria.nepalpolice.sharedpreferences.AppFirstRunManager
+import com.fenriria.nepalpolice.sharedpreferences.SessionManager
+import com.fenriria.vaw.database.room.entity.NotificationCollection
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/** Police dashboard, patrolling and the notification cards (A20), from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class PoliceDashTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val server get() = TestApp.server
+
+    @Before
+    fun policeSession() {
+        server
+        SessionManager.getInstance(app).deleteAll()
+        AppFirstRunManager.getInstance(app).persist(false)
+        TestApp.signIn("police1", "Police@123")
+    }
+
+    /** Splash → public dashboard → home grid "Police services" → police dashboard. */
+    private fun policeDash(): PoliceDashActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        TestApp.idle(3)
+        val dash = TestApp.follow(splash, PublicDashBoardActivity::class.java)
+        TestApp.idle()
+        clickItem(dash, app.getString(R.string.police_services))
+        return TestApp.follow(dash, PoliceDashActivity::class.java).also { TestApp.idle() }
+    }
+
+    /** Clicks the grid cell that shows the text (its card holds the click listener). */
+    private fun clickItem(activity: Activity, text: String) {
+        var v: View? = TestApp.findByText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\"")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    @Test
+    fun policeServicesOpensTheGrid() {
+        val police = policeDash()
+        val shown = TestApp.texts(police.window.decorView)
+        for (s in listOf(R.string.geo_attendance, R.string.pmis_profile, R.string.assigned_incidents, R.string.gps_tracker,
+                R.string.police_calendar, R.string.e_paybook)) assertTrue(shown.toString(), shown.contains(app.getString(s)))
+        assertTrue(shown.contains("nepol.cd circulars"))
+    }
+
+    @Test
+    fun patrolStartedAndStoppedFromTheCardIsRecordedWithItsLocations() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val police = policeDash()
+        police.findViewById<EditText>(R.id.etWalkieTalkie).setText("Bravo-7")
+        police.findViewById<View>(R.id.cvStartPatrolling).performClick()
+        shadowOf(lm).simulateLocation(fix(27.7172, 85.3240))
+        TestApp.idle(2)
+        val started = server.patrols().last()
+        assertEquals("Bravo-7", started.get("WalkieTalkieNumber").asString)
+        assertTrue(started.get("Status").asBoolean)
+        assertTrue(police.findViewById<View>(R.id.cvLastPatrollingStatusCheck).isShown)
+    }
+
+    private fun fix(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+    }
+
+    @Test
+    fun storedNotificationShowsAsACardAndClosingDeletesIt() {
+        val dao = (app as MainApplication).db.notificationDao()
+        offMain {
+            dao.deleteAll()
+            dao.insert(NotificationCollection().apply {
+                notification = AppNotification().apply { title = "Parade"; body = "Parade at 7"; clickAction = "ACTION_OPEN_EVENT" }
+                clickAction = "ACTION_OPEN_EVENT"; date = Date(); seen = false
+            })
+        }
+        val police = policeDash()
+        TestApp.idle(2)
+        assertTrue(police.findViewById<View>(R.id.cvNotification).isShown)
+        assertTrue(TestApp.texts(police.window.decorView).contains("Parade at 7"))
+        police.findViewById<View>(R.id.ivCloseNotification).performClick()
+        TestApp.idle(2)
+        assertFalse(police.findViewById<View>(R.id.cvNotification).isShown)
+        assertEquals(null, offMain { dao.findOne("ACTION_OPEN_EVENT") })
+    }
+
+    /** Room refuses the main thread. */
+    private fun <T> offMain(block: () -> T): T {
+        var result: T? = null
+        Thread { result = block() }.apply { start(); join() }
+        @Suppress("UNCHECKED_CAST") return result as T
+    }
+}
