@@ -164,10 +164,7 @@ final class Accounts {
 
     private Object changePassword(Req q) {
         JsonObject b = q.json();
-        String old = s(b, "OldPassword", "CurrentPassword");
-        if (old == null) old = like(b, new String[] {"old", "current"});
-        String neu = s(b, "NewPassword");
-        if (neu == null) neu = like(b, new String[] {"new"}, "confirm");
+        String old = s(b, "OldPassword"), neu = s(b, "NewPassword");
         if (old == null || !old.equals(q.user.password)) throw bad("Old password is incorrect");
         q.user.password = require(neu, "New password");
         return "Your password has been changed successfully.";
@@ -191,7 +188,7 @@ final class Accounts {
         a.ward = toInt(q.field("WardNo"), a.ward);
         a.street = State.orEmpty(q.field("Street"));
         a.houseNo = State.orEmpty(q.field("HouseNo"));
-        a.dob = State.orEmpty(q.field("DateOfBirth"));
+        a.dob = State.orEmpty(q.field("DateOfBirth")).replace('/', '-'); // sent as yyyy/MM/dd, read back as yyyy-MM-dd
         String email = q.field("Email");
         if (!blank(email)) a.email = email;
         for (Part p : q.files()) if ("file".equalsIgnoreCase(p.name)) a.photo = st.store(p);
@@ -218,18 +215,17 @@ final class Accounts {
         both(o, "FirstName", s(f, "firstName"));
         both(o, "LastName", s(f, "lastName"));
         both(o, "Mobile", s(f, "mobile"));
-        both(o, "MobileNumber", s(f, "mobile"));
         return o;
     }
 
     private void fill(JsonObject f, JsonObject b) {
         f.addProperty("firstName", require(s(b, "FirstName"), "First name"));
         f.addProperty("lastName", State.orEmpty(s(b, "LastName")).trim());
-        f.addProperty("mobile", require(s(b, "Mobile", "MobileNumber", "MobileNo", "PhoneNumber"), "Mobile number"));
+        f.addProperty("mobile", State.orEmpty(s(b, "Mobile")).trim()); // the app's form leaves it optional
     }
 
     private JsonObject ownFamily(Req q) {
-        String id = require(s(q.json(), "Id", "FamilyId", "MemberId", "FamilyMemberId"), "Family member id");
+        String id = require(s(q.json(), "Id"), "Family member id");
         for (JsonObject f : st.family) {
             if (q.user.id.equals(s(f, "userId")) && String.valueOf(toInt(id, -1)).equals(s(f, "id"))) return f;
         }

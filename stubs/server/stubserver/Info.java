@@ -26,7 +26,7 @@ final class Info {
             return where("incidentCategories", c -> covid || !Boolean.parseBoolean(s(c, "Covid")));
         });
         r.get("v2/complain_categories/get-list", OPEN, q -> where("complainCategories", c -> true));
-        r.get("v1/faqs", OPEN, q -> st.list("faqs"));
+        r.get("v1/faqs", OPEN, q -> faqs("ne".equalsIgnoreCase(q.q("lang"))));
         r.get("v1/fm/get_all", OPEN, q -> st.list("fmStations"));
         r.get("v1/get/feedbacktype", OPEN, q -> st.list("feedbackTypes"));
         r.get("v1/emergency_number_category/get_all", OPEN, q -> st.list("emergencyCategories"));
@@ -54,6 +54,20 @@ final class Info {
     }
 
     private JsonArray where(String key, Predicate<JsonObject> keep) { return arr(rows(key, keep)); }
+
+    /** The FAQ in the asked language: the app shows Question and Answer as they come. */
+    private JsonArray faqs(boolean nepali) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : rows("faqs", x -> true)) {
+            JsonObject o = f.deepCopy();
+            if (nepali) {
+                o.add("Question", f.get("QuestionNepali"));
+                o.add("Answer", f.get("AnswerNepali"));
+            }
+            out.add(o);
+        }
+        return out;
+    }
 
     static double metres(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);

@@ -1,13 +1,12 @@
 package com.fenriria.nepalpolice
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.widget.ListView
 import com.fenriria.nepalpolice.features.generalpublic.emergency.view.emergency_category.EmergencyActivity
 import com.fenriria.nepalpolice.features.generalpublic.emergency.view.emergency_details.EmergencyDetailListActivity
 import com.fenriria.nepalpolice.features.generalpublic.emergency.view.emergency_details.bottom_sheet.EmergencyDetailsListBottomSheet
@@ -15,7 +14,6 @@ import com.fenriria.nepalpolice.features.generalpublic.publicdash.PublicDashBoar
 import com.fenriria.nepalpolice.sharedpreferences.AppFirstRunManager
 import com.fenriria.nepalpolice.sharedpreferences.SessionManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,7 +51,7 @@ class EmergencyTest {
         TestApp.idle()
         tap(dash, app.getString(R.string.emergency_numbers))
         val emergency = TestApp.follow(dash, EmergencyActivity::class.java)
-        TestApp.idle(2)
+        TestApp.idle(3)
         return emergency
     }
 
@@ -90,7 +88,7 @@ class EmergencyTest {
     @Test
     fun categoriesComeFromTheServerThenFromTheCacheWithoutNetwork() {
         val first = openEmergency()
-        assertTrue(TestApp.texts(first.window.decorView).toString(), TestApp.texts(first.window.decorView).containsAll(listOf("Police", "Ambulance", "Fire Brigade")))
+        assertTrue(TestApp.texts(first.window.decorView).containsAll(listOf("Police", "Ambulance", "Fire Brigade")))
         assertTrue(server.lastRequest("v1/emergency_number_category/get_all") != null)
 
         val cm = app.getSystemService(ConnectivityManager::class.java)
@@ -119,11 +117,21 @@ class EmergencyTest {
     @Test
     fun callDialsTheOnlyNumberOrOffersSeveral() {
         val detail = openCategory("Police")
+        val marker = detail.emergencyDetailsOverlayManager.items.map { it as Marker }.first { it.title == "Police Emergency" }
+        marker.showInfoWindow()
+        marker.infoWindow.view.findViewById<View>(R.id.llCallButton).performClick()
+        assertEquals("tel:100", dialled(detail)!!.dataString)
+
         val sheet = listSheet(detail)
-        val rv = sheet.mBinding.rvEmergencyDetails
         rows(sheet)
-        rv.getChildAt(2).findViewById<android.view.View>(R.id.btnCall).performClick()
+        val rv = sheet.mBinding.rvEmergencyDetails
+        rv.getChildAt(2).findViewById<View>(R.id.btnCall).performClick()
         assertEquals("tel:103", dialled(detail)!!.dataString)
 
+        rv.getChildAt(1).findViewById<View>(R.id.btnCall).performClick()
+        val numbers = shadowOf(app).latestPopupWindow.contentView.findViewById<ListView>(R.id.lvPhone)
+        assertEquals(listOf("01-4000101", "01-4000102"), (0 until numbers.count).map { numbers.getItemAtPosition(it) })
+        numbers.performItemClick(null, 1, 1)
+        assertEquals("tel:01-4000102", dialled(detail)!!.dataString)
     }
 }

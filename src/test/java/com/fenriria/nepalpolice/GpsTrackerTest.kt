@@ -1,12 +1,16 @@
 package com.fenriria.nepalpolice
 
+import android.Manifest
 import android.app.Activity
+import android.app.Notification
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -37,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.util.Calendar
 import java.util.concurrent.Executors
@@ -64,6 +70,7 @@ class GpsTrackerTest {
         // The repository keeps the first application it was given; each test has a new one.
         GpsTrackerRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         shadowOf(app).grantPermissions(*GpsTrackerActivity.getRequiredPermissions())
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
     }
 
     @After
@@ -72,15 +79,29 @@ class GpsTrackerTest {
     }
 
     /** Runs Room off the main thread, where the app runs it. */
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().run {
+        try { submit(block).get() } finally { shutdown() }
+    }
 
-    /** Police dashboard grid item 4, "GPS tracker". */
-    private fun openTracker(): GpsTrackerActivity {
+    /** The police dashboard, as the public dashboard's "police services" item opens it. */
+    private fun policeDash(): PoliceDashActivity {
         val dash = Robolectric.buildActivity(PoliceDashActivity::class.java, Intent(app, PoliceDashActivity::class.java)).setup().get()
         TestApp.idle()
+        return dash
+    }
+
+    /** Grid item 4, "GPS tracker". */
+    private fun clickGpsTracker(dash: PoliceDashActivity) {
         val grid = dash.findViewById<RecyclerView>(R.id.rvMenus)
         grid.measure(0, 0); grid.layout(0, 0, 1080, 4000)
-        grid.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.cvMenu).performClick()
+        val item = grid.findViewHolderForAdapterPosition(4)!!.itemView
+        assertEquals(app.getString(R.string.gps_tracker), item.findViewById<TextView>(R.id.tvTitle).text.toString())
+        item.findViewById<View>(R.id.cvMenu).performClick()
+    }
+
+    private fun openTracker(): GpsTrackerActivity {
+        val dash = policeDash()
+        clickGpsTracker(dash)
         return TestApp.follow(dash, GpsTrackerActivity::class.java)
     }
 
@@ -99,7 +120,9 @@ class GpsTrackerTest {
     /** Sets a fix on the device, as its GPS would. */
     private fun moveTo(lat: Double, lon: Double, time: Long) {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; this.time = time; accuracy = 4f })
+            Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = lat; longitude = lon; this.time = time; elapsedRealtimeNanos = time * 1_000_000; accuracy = 4f
+            })
         TestApp.idle()
     }
 
@@ -143,14 +166,31 @@ class GpsTrackerTest {
             updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        TestApp.idle()
     }
 
-    private fun location(title: String, lat: Double, remarks: String = "") =
-        TrackedLocation(title = title, remarks = remarks, timestamp = 1_700_000_000_000, latitude = lat, longitude = 85.3, accuracy = 3f)
+    private fun location(title: String, timestamp: Long, lat: Double, remarks: String = "") =
+        TrackedLocation(title = title, remarks = remarks, timestamp = timestamp, latitude = lat, longitude = 85.3, accuracy = 3f)
 
     private fun route(title: String, timestamp: Long, vararg lats: Double) = TrackedRoute(
         title = title, remarks = "", timestamp = timestamp,
         routeDetails = lats.map { RouteDetails(timestamp = timestamp, latitude = it, longitude = 85.3) })
+
+    @Test
+    fun trackerAsksForStorageAndLocationPermissionsBeforeOpening() {
+        val permissions = GpsTrackerActivity.getRequiredPermissions()
+        shadowOf(app).denyPermissions(*permissions)
+        val dash = policeDash()
+        clickGpsTracker(dash)
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(dash).nextStartedActivity.action)
+        val asked = shadowOf(dash).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.toSet().containsAll(listOf(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)))
+
+        shadowOf(app).grantPermissions(*permissions)
+        dash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        TestApp.follow(dash, GpsTrackerActivity::class.java)
+    }
 
     @Test
     fun trackedRouteIsSavedWithItsPointsAndShownInSavedRoutesAndDetails() {
@@ -159,7 +199,12 @@ class GpsTrackerTest {
         moveTo(27.70001, 85.30001, 1_700_000_000_000)
         moveTo(27.70502, 85.31002, 1_700_000_020_000)
         moveTo(27.71003, 85.32003, 1_700_000_040_000)
+        val foreground = shadowOf(service!!.get()).lastForegroundNotification
+        assertEquals(app.getString(R.string.gps_tracker_running), foreground.extras.getString(Notification.EXTRA_TITLE))
+        val drawn = tracker.getMBinding().mapView.overlays.filterIsInstance<Polyline>()
+        assertEquals(listOf(85.31002, 85.32003), drawn.map { it.actualPoints.last().longitude })
         stopTracking(tracker)
+        assertTrue(shadowOf(service!!.get()).isStoppedBySelf)
         val dialog = shown<SaveRouteDialog>(tracker).requireView()
         fill(dialog, R.id.tilTitle, "Ring road patrol")
         fill(dialog, R.id.tilRemarks, "night shift")
@@ -201,33 +246,44 @@ class GpsTrackerTest {
         tracker.findViewById<View>(R.id.fabSavedLocations).performClick()
         val screen = TestApp.follow(tracker, SavedLocationsActivity::class.java)
         TestApp.idle()
-        fun listed(): List<String> {
+        fun listSheet(): RecyclerView {
             screen.mBinding.fabSavedLocationsList.performClick()
             TestApp.idle()
-            val sheet = shown<SavedLocationsListBottomSheet>(screen)
-            return rows(sheet.mBinding.rvSavedLocations).map { it.first() }.also { sheet.dismiss(); TestApp.idle() }
+            return shown<SavedLocationsListBottomSheet>(screen).mBinding.rvSavedLocations
         }
-        assertEquals(listOf("Checkpoint Thamel", "Bhaktapur square"), listed())
+        assertEquals(listOf("Checkpoint Thamel", "Bhaktapur square"), rows(listSheet()).map { it.first() })
 
         shadowOf(screen).clickMenuItem(R.id.actionFilter)
         assertEquals(View.VISIBLE, screen.mBinding.cvFilterOptions.visibility)
         screen.mBinding.tilTitleOrRemarksFilter.editText!!.setText("checkpoint")
         screen.mBinding.btnOk.performClick()
-        assertEquals(listOf("Checkpoint Thamel"), listed())
-        assertEquals(listOf("Checkpoint Thamel"), screen.savedLocationsOverlayManager.items.map { (it as org.osmdroid.views.overlay.Marker).title })
+        val sheet = listSheet()
+        assertEquals(listOf("Checkpoint Thamel"), rows(sheet).map { it.first() })
+        val marker = screen.savedLocationsOverlayManager.items.single() as Marker
+        assertEquals("Checkpoint Thamel", marker.title)
+
+        sheet.getChildAt(0).findViewById<View>(R.id.btnViewOnMap).performClick()
+        TestApp.idle()
+        assertTrue(marker.infoWindow.isOpen)
+        assertEquals("gate 2", marker.infoWindow.view.findViewById<TextView>(R.id.tvRemarksBody).text.toString())
     }
 
     @Test
-    fun savedLocationsCsvHoldsTheShownRowsWithCommasQuoted() {
-        io { locations.insertAll(listOf(location("Ward 4, Lalitpur", 27.66667, "near bridge"), location("Airport", 27.69667))) }
+    fun savedLocationsCsvHoldsTheRowsOfTheDateFilterWithCommasQuoted() {
+        val day = 1_700_000_000_000
+        io { locations.insertAll(listOf(location("Ward 4, Lalitpur", day, 27.66667, "near bridge"), location("Old post", day - 3 * 86_400_000L, 27.6), location("Airport", day, 27.69667))) }
         val screen = Robolectric.buildActivity(SavedLocationsActivity::class.java, Intent(app, SavedLocationsActivity::class.java)).setup().get()
         TestApp.idle()
+        shadowOf(screen).clickMenuItem(R.id.actionFilter)
+        pickDate(screen.mBinding.root, R.id.tvDateFromBody, day)
+        pickDate(screen.mBinding.root, R.id.tvDateToBody, day)
+        screen.mBinding.btnOk.performClick()
 
         val lines = export(screen).lines()
         assertEquals("ID,Title,Date Time,Latitude (degrees),Longitude (degrees),Altitude (metres),Bearing (degrees),Speed (metres/second),Accuracy (metres),Remarks,", lines[0])
-        val time = DateAndTimeUtils.getFormattedDateTime(1_700_000_000_000)
+        val time = DateAndTimeUtils.getFormattedDateTime(day)
         assertEquals("1,\"Ward 4, Lalitpur\",$time,27.66667,85.30000,null,null,null,3.00,near bridge,", lines[1])
-        assertEquals("2,Airport,$time,27.69667,85.30000,null,null,null,3.00,N/A,", lines[2])
+        assertEquals("3,Airport,$time,27.69667,85.30000,null,null,null,3.00,N/A,", lines[2])
         assertEquals(4, lines.size)
     }
 
@@ -281,6 +337,6 @@ class GpsTrackerTest {
         assertEquals(app.getString(R.string.no_records_found), list.findViewById<TextView>(R.id.tvMessage).text.toString())
         shadowOf(list).clickMenuItem(R.id.actionExportAsCsv)
         assertEquals(app.getString(R.string.there_is_nothing_to_export), TestApp.lastToast())
-        assertNull(shadowOf(list).nextStartedActivityForResult)
+        assertNull(shadowOf(list).nextStartedActivity)
     }
 }

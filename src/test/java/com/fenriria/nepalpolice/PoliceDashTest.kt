@@ -24,7 +24,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.app.job.JobInfo
+import android.app.job.JobWorkItem
+import android.content.Intent
+import androidx.core.app.JobIntentService
+import com.fenriria.nepalpolice.features.police.patrolling.service.PatrollingService
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowJobScheduler
 import java.util.Date
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /** Police dashboard, patrolling and the notification cards (A20), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +78,7 @@ class PoliceDashTest {
     }
 
     @Test
+    @Config(shadows = [QueueingJobScheduler::class])
     fun patrolStartedAndStoppedFromTheCardIsRecordedWithItsLocations() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(LocationManager::class.java)
@@ -76,10 +88,30 @@ class PoliceDashTest {
         police.findViewById<View>(R.id.cvStartPatrolling).performClick()
         shadowOf(lm).simulateLocation(fix(27.7172, 85.3240))
         TestApp.idle(2)
-        val started = server.patrols().last()
-        assertEquals("Bravo-7", started.get("WalkieTalkieNumber").asString)
-        assertTrue(started.get("Status").asBoolean)
         assertTrue(police.findViewById<View>(R.id.cvLastPatrollingStatusCheck).isShown)
+        val worker = runQueuedWork()                           // the foreground service sends each fix
+        TestApp.idle(16)
+        shadowOf(lm).simulateLocation(fix(27.7180, 85.3250))
+        TestApp.idle(2)
+
+        police.findViewById<View>(R.id.cvStopLastPatrolling).performClick()
+        TestApp.idle(3)
+        worker.join(5000)
+        val patrol = server.patrols().last()
+        assertEquals("Bravo-7", patrol.get("WalkieTalkieNumber").asString)
+        assertFalse(patrol.get("Status").asBoolean)
+        assertTrue(patrol.get("Trail").toString(), patrol.get("Trail").toString().contains("27.718"))
+        assertTrue(police.findViewById<View>(R.id.cvWalkieTalkie).isShown)
+        assertFalse(SessionManager.getInstance(app).findOne()!!.isPatrollingStarted)
+    }
+
+    /** Runs the work the app queued for PatrollingService, in order, on a worker thread of a created service. */
+    private fun runQueuedWork(): Thread {
+        val service = Robolectric.setupService(PatrollingService::class.java)
+        val handle = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+        return Thread {
+            while (true) handle.invoke(service, QueueingJobScheduler.queued.poll(4, TimeUnit.SECONDS) ?: break)
+        }.apply { start() }
     }
 
     private fun fix(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply {
@@ -111,5 +143,19 @@ class PoliceDashTest {
         var result: T? = null
         Thread { result = block() }.apply { start(); join() }
         @Suppress("UNCHECKED_CAST") return result as T
+    }
+}
+
+/** The job scheduler, keeping the work the app queues so a test can run it as the system does. */
+@Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+class QueueingJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl() {
+    @Implementation
+    override fun enqueue(job: JobInfo, work: JobWorkItem): Int {
+        queued.add(work.intent)
+        return super.enqueue(job, work)
+    }
+
+    companion object {
+        val queued = LinkedBlockingQueue<Intent>()
     }
 }

@@ -654,14 +654,16 @@ class NepalPoliceRepository(
         doAsync {
             try {
                 // Only notifications stored with the click action "ACTION_OPEN_EVENT" match here.
-                notificationDao.findOneByClickAction("ACTION_OPEN_EVENT").observe(owner,
+                val ldNotification = notificationDao.findOneByClickAction("ACTION_OPEN_EVENT")
+                // LiveData is observed on the main thread only.
+                uiThread { ldNotification.observe(owner,
                     androidx.lifecycle.Observer<NotificationCollection> {
                         if (it != null) {
                             uiThread { _ ->
                                 liveData.value = LDResponse.success(it)
                             }
                         }
-                    })
+                    }) }
             } catch (e: Exception) {
                 uiThread {
                     Timber.v("exception inside getLatestEventNotification ${e.message}")
@@ -683,7 +685,9 @@ class NepalPoliceRepository(
             try {
                 // Only notifications stored with the click action "ACTION_OPEN_CIRCULAR" match
                 // here.
-                notificationDao.findOneByClickAction("ACTION_OPEN_CIRCULAR").observe(owner,
+                val ldNotification = notificationDao.findOneByClickAction("ACTION_OPEN_CIRCULAR")
+                // LiveData is observed on the main thread only.
+                uiThread { ldNotification.observe(owner,
                     androidx.lifecycle.Observer<NotificationCollection> {
                         if (it != null) {
                             uiThread { _ ->
@@ -691,7 +695,7 @@ class NepalPoliceRepository(
 
                             }
                         }
-                    })
+                    }) }
             } catch (e: Exception) {
                 uiThread {
                     Timber.v("exception inside getLatestCircularNotification ${e.message}")

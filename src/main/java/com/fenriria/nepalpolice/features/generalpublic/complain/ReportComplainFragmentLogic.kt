@@ -566,7 +566,7 @@ class ReportComplainFragmentLogic(var fragment: ReportComplainFragment, var sess
         complainVM.postComplainReport(reportCmpFilesRequest).observe(fragment, Observer { response ->
             when (response?.status) {
                 LDResponse.Status.LOADING -> {
-                    progressBar.show(fragment.getChildFragmentManager(), null)
+                    progressBar.showNow(fragment.getChildFragmentManager(), null)
                 }
                 LDResponse.Status.LOADING_FINISHED -> {
                     progressBar.dismiss()

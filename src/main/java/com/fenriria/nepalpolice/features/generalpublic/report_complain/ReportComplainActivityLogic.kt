@@ -539,7 +539,7 @@ class ReportComplainActivityLogic(
                 // The upload progress bar is shown only on LOADING and dismissed only on
                 // LOADING_FINISHED. SUCCESS and the error statuses leave it to that pair.
                 LDResponse.Status.LOADING -> {
-                    upb.show(fragmentManager, null)
+                    upb.showNow(fragmentManager, null)
                 }
                 LDResponse.Status.LOADING_FINISHED -> {
                     upb.dismiss()

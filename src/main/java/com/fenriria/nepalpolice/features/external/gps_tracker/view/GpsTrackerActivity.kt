@@ -439,6 +439,7 @@ class GpsTrackerActivity : BaseActivity() {
                     Timber.v("Observed change in path points -> $it")
                     pathPoints = it
                     Timber.v("Assigned pathPoints -> $pathPoints")
+                    addLatestPolyline()
                     moveCameraToUser()
                     // The timestamp and the details panel are only filled once some location
                     // exists, so they stay as they were until the first point arrives.

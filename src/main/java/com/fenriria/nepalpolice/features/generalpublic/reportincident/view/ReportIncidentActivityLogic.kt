@@ -630,7 +630,7 @@ class ReportIncidentActivityLogic(
             when (it?.status) {
 
                 Status.LOADING -> {
-                    progressBarDialog.show(fragmentManager, null)
+                    progressBarDialog.showNow(fragmentManager, null)
                 }
 
                 Status.LOADING_FINISHED -> {

@@ -249,7 +249,7 @@ class PoliceDashActivity : BaseActivity(),
     }
 
     fun requestPermissionsForCircular() {
-        val requiredPermission = GpsTrackerActivity.getRequiredPermissions()
+        val requiredPermission = InternalCircularListActivity.getRequiredPermissions()
         val message = getString(R.string.permissions_are_required_for_using_nepol_cd_circulars)
         // The request code routes the result back to proceedToOpeningCircularActivity.
         EasyPermissions.requestPermissions(

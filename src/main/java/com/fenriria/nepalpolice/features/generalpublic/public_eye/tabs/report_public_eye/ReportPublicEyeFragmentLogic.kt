@@ -588,7 +588,7 @@ class ReportPublicEyeFragmentLogic constructor(
                     fragment.showAlertMessage(R.string.no_internet_connection_found)
                 }
                 LDResponse.Status.LOADING -> {
-                    uProgressBar.show(fragment.requireActivity().supportFragmentManager, null)
+                    uProgressBar.showNow(fragment.requireActivity().supportFragmentManager, null)
                 }
                 LDResponse.Status.LOADING_FINISHED -> {
                     uProgressBar.dismiss()
