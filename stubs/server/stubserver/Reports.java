@@ -85,12 +85,25 @@ final class Reports {
         r.post("v1/individual_arrival/add", USER, q -> {
             JsonObject f = q.json().deepCopy();
             require(s(f, "FirstName"), "First name");
-            f.addProperty("Id", Integer.parseInt(st.nextId()));
+            f.addProperty("ArrivedDate", arrival(s(f, "ArrivedDate")));
+            JsonObject old = null;   // a form sent again with the id it was given is updated
+            for (JsonObject c : st.covidForms) if (eq(s(f, "Id"), s(c, "Id")) && q.user.id.equals(s(c, "CreatedBy"))) old = c;
+            f.addProperty("Id", old != null ? old.get("Id").getAsInt() : Integer.parseInt(st.nextId()));
             f.addProperty("CreatedBy", q.user.id);
-            f.addProperty("CreatedDate", State.now());
-            st.covidForms.add(f);
-            return "Arrival details saved successfully.";
+            f.addProperty("CreatedDate", old != null ? s(old, "CreatedDate") : State.now());
+            if (old != null) st.covidForms.set(st.covidForms.indexOf(old), f);
+            else st.covidForms.add(f);
+            return s(f, "Id");   // the app keeps the answer as the form's id
         });
+    }
+
+    /** The app sends the entry as "yyyy-MM-dd h:mm a" and reads it back as "yyyy-MM-ddTHH:mm:ss". */
+    static String arrival(String v) {
+        try {
+            return java.time.LocalDateTime.parse(v.trim(), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd h:mm a", java.util.Locale.ENGLISH)).format(State.ISO);
+        } catch (RuntimeException e) {
+            return v;
+        }
     }
 
     static boolean eq(String a, String b) { return a != null && b != null && a.trim().equals(b.trim()); }

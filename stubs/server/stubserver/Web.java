@@ -151,18 +151,6 @@ final class Web {
         return null;
     }
 
-    /** Case-insensitive read of the first key whose name contains one of the fragments and none of the excluded. */
-    static String like(JsonObject o, String[] fragments, String... excluded) {
-        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            String k = e.getKey().toLowerCase();
-            boolean skip = false;
-            for (String x : excluded) if (k.contains(x)) skip = true;
-            if (skip || !e.getValue().isJsonPrimitive()) continue;
-            for (String f : fragments) if (k.contains(f)) return e.getValue().getAsString();
-        }
-        return null;
-    }
-
     static JsonElement el(Object v) {
         if (v == null) return JsonNull.INSTANCE;
         if (v instanceof JsonElement) return (JsonElement) v;

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.fenriria.nepalpolice.features.common.login.view.LoginActivity
 import com.fenriria.nepalpolice.features.generalpublic.publicdash.PublicDashBoardActivity
+import com.fenriria.nepalpolice.features.generalpublic.registration.view.VerificationDialog
 import com.fenriria.nepalpolice.sharedpreferences.AppFirstRunManager
 import com.fenriria.nepalpolice.sharedpreferences.SessionManager
 import org.junit.Assert.assertEquals
@@ -48,8 +49,8 @@ class LoginTest {
 
     private fun alert() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
     private fun alertText() = alert().findViewById<TextView>(android.R.id.message)!!.text.toString()
-    private inline fun <reified T : DialogFragment> dialog(): T =
-        login.supportFragmentManager.fragments.filterIsInstance<T>().last()
+    private fun dialog(): VerificationDialog =
+        login.supportFragmentManager.fragments.filterIsInstance<VerificationDialog>().last()
 
     @Test
     fun publicUserLogsInToTheDashboard() {

@@ -20,6 +20,7 @@ import com.fenriria.nepalpolice.retrofit.NetworkModule
 import com.fenriria.nepalpolice.room.AppDatabase
 import com.fenriria.nepalpolice.sharedpreferences.SessionManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,10 +30,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** PMIS profile (police dashboard grid 2): eleven tabs from the server and the Room cache, refresh-all, PWF history. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class PmisProfileTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -71,9 +74,9 @@ class PmisProfileTest {
 
     private fun shown(f: Fragment) = TestApp.texts(f.requireView()).joinToString(" | ")
 
-    /** Pulls the tab's list down as the user does. */
-    private fun swipe(f: Fragment) {
-        val layout = f.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+    /** Pulls the screen's list down as the user does. */
+    private fun swipe(screen: View) {
+        val layout = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         layout.isRefreshing = true
         (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
@@ -88,7 +91,8 @@ class PmisProfileTest {
         }
         app.registerActivityLifecycleCallbacks(watch)
         shadowOf(pmis).clickMenuItem(R.id.actionRefreshAllTabs)
-        TestApp.idle(3)
+        for (i in 1..40) if (recreated === pmis) TestApp.idle()
+        TestApp.idle()
         app.unregisterActivityLifecycleCallbacks(watch)
         return recreated
     }
@@ -108,16 +112,17 @@ class PmisProfileTest {
         val pmis = openPmis()
         for (i in tabValues.indices) {
             val f = tab(pmis, i)
-            assertTrue(shown(f), shown(f).contains(pmis.getString(R.string.no_records_found)) || i == 9)
-            swipe(f)
-            if (i == 9) TestApp.clickText(pmis, pmis.getString(R.string.view_details)).also { TestApp.idle(2) }
+            assertFalse(shown(f), shown(f).contains(tabValues[i]))
+            swipe(f.requireView())
             assertTrue("tab $i: " + shown(f), shown(f).contains(tabValues[i]))
         }
+        TestApp.clickText(pmis, pmis.getString(R.string.view_details))
+        TestApp.idle(2)
+        assertTrue(shown(tab(pmis, 9)).contains("142,750.00"))
         for (path in listOf("personal_information", "relatives_information", "service_information", "education_information",
                 "training_information", "awards_information", "activities_information", "punishment_information",
                 "pwf_information", "view_loan", "loan_information", "sfwp_information"))
             assertNotNull(path, TestApp.server.lastRequest("v2/policedata/$path/129151"))
-        assertTrue(shown(tab(pmis, 9)).contains("142,750"))
     }
 
     @Test
@@ -143,7 +148,7 @@ class PmisProfileTest {
         for (i in tabValues.indices) {
             val f = tab(pmis, i)
             ShadowToast.reset()
-            swipe(f)
+            swipe(f.requireView())
             assertEquals("No PMIS record found for 999999", TestApp.lastToast())
             assertTrue("tab $i: " + shown(f), shown(f).contains(tabValues[i]))
         }
@@ -158,12 +163,10 @@ class PmisProfileTest {
         val history = TestApp.follow(pmis, PmisPwfHistoryActivity::class.java)
         assertEquals("2", history.intent.getStringExtra("installment_number"))
         TestApp.idle()
-        val layout = history.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        TestApp.idle(2)
+        swipe(history.window.decorView)
         assertNotNull(TestApp.server.lastRequest("v2/policedata/pwf_histories/129151/2"))
-        println("HISTORY " + TestApp.texts(history.window.decorView))
+        val shown = TestApp.texts(history.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("2079/10/30", "Salary deduction", "8,000.00")))
     }
 
     @Test

@@ -166,7 +166,8 @@ internal object AccountUi {
         TestApp.idle()
     }
 
-    fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
+    /** The newest alert still showing (a progress dialog may have been created after it). */
+    fun latestAlert() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
 
     fun alertMessage() = latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString()
 

@@ -251,9 +251,9 @@ class CovidFormActivityLogic(
     fun initDateAndTimeOfEntry() {
         val calendar: Calendar = Calendar.getInstance()
         dateOfEntryYear = calendar.get(Calendar.YEAR)
-        // Calendar.MONTH is zero-based, so January is stored as 0 here. The edit path parses the
-        // month from the stored text instead.
-        dateOfEntryMonth = calendar.get(Calendar.MONTH)
+        // Calendar.MONTH is zero-based; the month is kept one-based, as the pickers and the edit
+        // path keep it.
+        dateOfEntryMonth = calendar.get(Calendar.MONTH) + 1
         dateOfEntryDay = calendar.get(Calendar.DAY_OF_MONTH)
         timeOfEntryHr = calendar.get(Calendar.HOUR_OF_DAY)
         timeOfEntryMin = calendar.get(Calendar.MINUTE)
