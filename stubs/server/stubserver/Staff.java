@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.hornet.dateconverter.DateConverter;
+import com.hornet.dateconverter.Model;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -63,28 +65,28 @@ final class Staff {
             for (int i = st.patrols.size() - 1; i >= 0; i--) if (q.user.id.equals(s(st.patrols.get(i), "UserId"))) return patrolJson(st.patrols.get(i));
             return obj("Status", false);
         });
-        r.get("v2/inventory/get_transaction_list_of_user/{code}/{status}", POLICE, q -> {
+        r.get("v2/inventory/get_transaction_list_of_user/{code}/{status}", POLICE, ims(q -> {
             JsonArray data = new JsonArray();
             for (JsonObject t : transactions(q.p("code"), q.p("status"), null, null, null, null)) data.add(t);
             return obj("status", true, "status_code", 200, "message", "Success", "httpStatus", "OK", "errors", null, "data", data);
-        });
-        r.get("v2/inventory/get_transaction_list_of_user/{code}/{status}/{page}/{limit}", POLICE, q ->
-                envelope(springPage(transactions(q.p("code"), q.p("status"), null, null, null, null), toInt(q.p("page"), 1), toInt(q.p("limit"), 20))));
-        r.post("v2/inventory/search_transaction", POLICE, q -> {
+        }));
+        r.get("v2/inventory/get_transaction_list_of_user/{code}/{status}/{page}/{limit}", POLICE, ims(q ->
+                envelope(springPage(transactions(q.p("code"), q.p("status"), null, null, null, null), toInt(q.p("page"), 1), toInt(q.p("limit"), 20)))));
+        r.post("v2/inventory/search_transaction", POLICE, ims(q -> {
             JsonObject b = q.json();
             List<JsonObject> rows = transactions(s(b, "pmisCode"), s(b, "transactionStatus"), s(b, "transactionType"),
-                    s(b, "searchText"), s(b, "fromDate"), s(b, "toDate"));
+                    s(b, "searchText"), adOfBs(s(b, "fromDate")), adOfBs(s(b, "toDate")));
             return envelope(springPage(rows, toInt(s(b, "pageNo"), 1), toInt(s(b, "limit"), 20)));
-        });
-        r.get("v2/inventory/get_transaction_transactionId/{id}/{type}", POLICE, q -> envelope(transaction(q, q.p("id")).deepCopy()));
-        r.post("v2/inventory/final_transaction_update", POLICE, q -> {
+        }));
+        r.get("v2/inventory/get_transaction_transactionId/{id}/{type}", POLICE, ims(q -> envelope(transaction(q, q.p("id")).deepCopy())));
+        r.post("v2/inventory/final_transaction_update", POLICE, ims(q -> {
             JsonObject t = transaction(q, s(q.json(), "transactionId"));
             String status = s(q.json(), "transactionStatus");
             t.addProperty("transactionStatus", blank(status) ? "REC" : status);
             t.addProperty("modifiedDate", State.now());
             return obj("status", true, "message", "The transaction has been marked as received.", "data", t.deepCopy());
-        });
-        r.post("v2/inventory/set_receive_status", POLICE, this::receiveStatus);
+        }));
+        r.post("v2/inventory/set_receive_status", POLICE, ims(this::receiveStatus));
     }
 
     // ---- PMIS ----
@@ -205,6 +207,14 @@ final class Staff {
 
     // ---- IMS ----
 
+    /** IMS calls also carry the ImsToken that this officer's login returned (the app's IMS client sends it). */
+    private Handler ims(Handler h) {
+        return q -> {
+            if (!q.user.id.equals(st.imsTokens.get(State.orEmpty(q.header("ImsToken"))))) throw new HttpError(401, "The IMS token is invalid");
+            return h.handle(q);
+        };
+    }
+
     private List<JsonObject> transactions(String code, String status, String type, String text, String from, String to) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : st.ims) {
@@ -218,6 +228,18 @@ final class Staff {
             out.add(t.deepCopy());
         }
         return out;
+    }
+
+    /** The app's filter dates are Bikram Sambat (yyyy-MM-dd, from its BS picker); transactions are dated AD. */
+    private static String adOfBs(String bs) {
+        if (blank(bs)) return bs;
+        String[] p = bs.trim().split("-");
+        try {
+            Model ad = new DateConverter().getEnglishDate(toInt(p[0], 0), toInt(p[1], 0), toInt(p.length > 2 ? p[2] : "", 0));
+            return String.format("%04d-%02d-%02d", ad.getYear(), ad.getMonth() + 1, ad.getDay());
+        } catch (IllegalArgumentException e) {
+            throw bad("Invalid date: " + bs);
+        }
     }
 
     private JsonObject springPage(List<JsonObject> all, int pageNo, int limit) {

@@ -2,18 +2,26 @@ package com.fenriria.nepalpolice
 
 import android.Manifest
 import android.app.Activity
+import android.app.job.JobInfo
+import android.app.job.JobWorkItem
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
-import com.fenriria.nepalpolice.application.MainApplication
+import androidx.core.app.JobIntentService
 import com.fenriria.nepalpolice.features.common.splash.view.SplashActivity
 import com.fenriria.nepalpolice.features.generalpublic.publicdash.PublicDashBoardActivity
+import com.fenriria.nepalpolice.features.police.patrolling.service.PatrollingService
 import com.fenriria.nepalpolice.features.police.policedash.view.PoliceDashActivity
 import com.fenriria.nepalpolice.firebase.police.AppNotification
+import com.fenriria.nepalpolice.repositories.NepalPoliceRepository
 import com.fenriria.nepalpolice.sharedpreferences.AppFirstRunManager
 import com.fenriria.nepalpolice.sharedpreferences.SessionManager
 import com.fenriria.vaw.database.room.entity.NotificationCollection
+import java.util.Date
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,18 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import android.app.job.JobInfo
-import android.app.job.JobWorkItem
-import android.content.Intent
-import androidx.core.app.JobIntentService
-import com.fenriria.nepalpolice.features.police.patrolling.service.PatrollingService
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowJobScheduler
-import java.util.Date
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /** Police dashboard, patrolling and the notification cards (A20), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,7 +120,7 @@ class PoliceDashTest {
 
     @Test
     fun storedNotificationShowsAsACardAndClosingDeletesIt() {
-        val dao = (app as MainApplication).db.notificationDao()
+        val dao = NepalPoliceRepository.getInstance(app).notificationDao      // the database the app's repository holds
         offMain {
             dao.deleteAll()
             dao.insert(NotificationCollection().apply {

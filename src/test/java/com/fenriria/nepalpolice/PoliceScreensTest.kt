@@ -4,37 +4,36 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.location.Location
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
-import com.fenriria.nepalpolice.features.police.assignedincident.view.AssignedIncidentDetailActivity
-import com.fenriria.nepalpolice.features.police.assignedincident.view.AssignedIncidentListActivity
-import com.fenriria.nepalpolice.features.common.login.view.LoginActivity
-import com.fenriria.nepalpolice.features.police.change_password.view.PoliceChangePasswordActivity
-import com.google.gson.JsonParser
-import okhttp3.MediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.robolectric.shadows.ShadowDialog
-import android.net.ConnectivityManager
-import android.widget.TextView
-import com.fenriria.nepalpolice.features.police.police_calendar.view.PoliceCalendarActivity
 import android.location.LocationManager
-import com.fenriria.nepalpolice.features.police.attendance.view.AttendanceMapActivity
-import com.fenriria.nepalpolice.features.police.events.view.PoliceEventListActivity
-import org.junit.Assert.assertFalse
+import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.fenriria.nepalpolice.features.common.login.view.LoginActivity
 import com.fenriria.nepalpolice.features.common.splash.view.SplashActivity
 import com.fenriria.nepalpolice.features.generalpublic.publicdash.PublicDashBoardActivity
+import com.fenriria.nepalpolice.features.police.assignedincident.view.AssignedIncidentDetailActivity
+import com.fenriria.nepalpolice.features.police.assignedincident.view.AssignedIncidentListActivity
+import com.fenriria.nepalpolice.features.police.attendance.view.AttendanceMapActivity
+import com.fenriria.nepalpolice.features.police.change_password.view.PoliceChangePasswordActivity
+import com.fenriria.nepalpolice.features.police.events.view.PoliceEventListActivity
 import com.fenriria.nepalpolice.features.police.intranet_circular.view.InternalCircularListActivity
 import com.fenriria.nepalpolice.features.police.intranet_circular.view.IntranetCircularDetailActivity
+import com.fenriria.nepalpolice.features.police.police_calendar.view.PoliceCalendarActivity
 import com.fenriria.nepalpolice.features.police.policedash.view.PoliceDashActivity
 import com.fenriria.nepalpolice.sharedpreferences.AppFirstRunManager
 import com.fenriria.nepalpolice.sharedpreferences.SessionManager
+import com.google.gson.JsonParser
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The police screens reached from the police dashboard's grid (A23–A27), against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -290,6 +290,7 @@ class PoliceScreensTest {
             assertEquals(server.account("police1").get("Pin").asString, sent.get("computer_code").asString)
             assertEquals("Police@456", server.account("police1").get("Password").asString)
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            TestApp.idle()
             assertEquals(null, SessionManager.getInstance(app).findOne())             // logged out
 
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)

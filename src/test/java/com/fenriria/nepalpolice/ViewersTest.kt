@@ -108,6 +108,7 @@ class ViewersTest {
         val dm = shadowOf(app.getSystemService(DownloadManager::class.java))
         val request = shadowOf((0L..3L).mapNotNull { dm.getRequest(it) }.single())
         assertEquals(server.baseUrl() + "/files/news/road_safety_plan.pdf", request.uri.toString())
+        assertTrue(request.destination.toString(), request.destination.path!!.endsWith("/Download/road_safety_plan.pdf"))
     }
 
     @Test

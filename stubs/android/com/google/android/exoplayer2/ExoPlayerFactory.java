@@ -9,8 +9,13 @@ public final class ExoPlayerFactory {
     private ExoPlayerFactory() {
     }
 
-    /** A player with the default renderers, track selector, load control and bandwidth meter. */
+    /**
+     * A player with the default renderers, track selector, load control and bandwidth meter. As
+     * the factory's players did, it only warns when used from a thread other than its looper's.
+     */
     public static SimpleExoPlayer newSimpleInstance(Context context) {
-        return new SimpleExoPlayer.Builder(context).build();
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).build();
+        player.setThrowsWhenUsingWrongThread(false);
+        return player;
     }
 }

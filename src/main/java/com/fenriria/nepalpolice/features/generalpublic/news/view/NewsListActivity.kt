@@ -67,6 +67,7 @@ class NewsListActivity : BaseActivity() {
     }
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         super.onCreateOptionsMenu(menu)
+        menuInflater.inflate(R.menu.menu_info, menu)
         // Returning true keeps the options menu shown, whatever the superclass returns.
         return true
     }
