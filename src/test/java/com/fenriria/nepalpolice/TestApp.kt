@@ -77,7 +77,15 @@ object TestApp {
             ?: throw AssertionError("${from.javaClass.simpleName} started no activity")
         if (intent.component?.className != expected.name)
             throw AssertionError("expected ${expected.simpleName}, got ${intent.component?.className}")
-        return Robolectric.buildActivity(expected, intent).setup().get()
+        return Robolectric.buildActivity(expected, intent).also { started.add(it) }.setup().get()
+    }
+
+    /** Activities started through [follow]; AppCompat recreates every live one on a night-mode change. */
+    val started = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    fun closeAll() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
     }
 
     /** The visible texts of a view tree, in order. */
