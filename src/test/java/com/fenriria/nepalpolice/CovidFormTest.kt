@@ -17,6 +17,7 @@ import com.fenriria.nepalpolice.sharedpreferences.AppFirstRunManager
 import com.fenriria.nepalpolice.sharedpreferences.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,9 +46,12 @@ class CovidFormTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
+    @After
+    fun close() = TestApp.closeAll()
+
     /** Home "COVID-19 form" card → CovidFormListActivity. */
     private fun openList(): CovidFormListActivity {
-        val dash = Robolectric.buildActivity(PublicDashBoardActivity::class.java).setup().get()
+        val dash = Robolectric.buildActivity(PublicDashBoardActivity::class.java).also { TestApp.started.add(it) }.setup().get()
         TestApp.idle(2)
         val card = dash.findViewById<View>(R.id.cvTrackingForm)
         assertTrue(card.isShown)

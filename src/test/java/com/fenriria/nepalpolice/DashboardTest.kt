@@ -35,6 +35,7 @@ import com.fenriria.nepalpolice.features.generalpublic.publicdash.settings.notif
 import com.fenriria.nepalpolice.features.generalpublic.publicdash.settings.select_language.SelectLanguageDialog
 import com.fenriria.nepalpolice.features.generalpublic.publicdash.settings.select_theme.SelectThemeDialog
 import com.fenriria.nepalpolice.features.generalpublic.publicdash.whats_new_dialog.WhatsNewDialog
+import com.fenriria.nepalpolice.features.police.change_password.view.PoliceChangePasswordActivity
 import com.fenriria.nepalpolice.features.police.policedash.view.PoliceDashActivity
 import com.fenriria.nepalpolice.sharedpreferences.AppFirstRunManager
 import com.fenriria.nepalpolice.sharedpreferences.AppVersionChangesManager
@@ -49,6 +50,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,9 +75,12 @@ class DashboardTest {
         LocaleManager.setLocale(app, LocaleManager.Language.ENGLISH.code, LocaleManager.Language.ENGLISH.countryCode)
     }
 
+    @After
+    fun close() = TestApp.closeAll()
+
     /** Splash → dashboard with a stored session; without one splash → login → "Skip" → dashboard. */
     private fun openDashboard(): PublicDashBoardActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).also { TestApp.started.add(it) }.setup().get()
         TestApp.idle(3)
         val dash = if (SessionManager.getInstance(app).findOne() != null) {
             TestApp.follow(splash, PublicDashBoardActivity::class.java)
@@ -143,11 +148,14 @@ class DashboardTest {
     }
 
     @Test
-    fun policeSessionGridAddsPoliceServices() {
+    fun policeSessionGetsPoliceServicesAndItsOwnPasswordScreen() {
         TestApp.signIn("police1", "Police@123")
         val dash = openDashboard()
         tap(dash, "Police services")
         assertEquals(PoliceDashActivity::class.java.name, started(dash).component!!.className)
+        toSettings(dash)
+        tap(dash, "Change password")
+        assertEquals(PoliceChangePasswordActivity::class.java.name, started(dash).component!!.className)
     }
 
     @Test
@@ -204,7 +212,7 @@ class DashboardTest {
 
     @Test
     fun languageSwitchShowsNepaliAndBack() {
-        val controller: ActivityController<PublicDashBoardActivity> = Robolectric.buildActivity(PublicDashBoardActivity::class.java).setup()
+        val controller: ActivityController<PublicDashBoardActivity> = Robolectric.buildActivity(PublicDashBoardActivity::class.java).also { TestApp.started.add(it) }.setup()
         TestApp.idle()
         fun choose(button: Int) {
             val dash = controller.get()
@@ -234,8 +242,9 @@ class DashboardTest {
         TestApp.idle()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, ThemeManager.getSelectedTheme(app))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        ThemeManager.saveTheme(app, ThemeManager.DEFAULT_THEME)
-        AppCompatDelegate.setDefaultNightMode(ThemeManager.DEFAULT_THEME)
+        val again = openDashboard()
+        toSettings(again)
+        assertEquals("Dark", again.findViewById<TextView>(R.id.tvSelectedTheme).text.toString())
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.fenriria.nepalpolice.sharedpreferences.AppFirstRunManager
 import com.fenriria.nepalpolice.sharedpreferences.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,9 @@ class EmergencyTest {
         TestApp.signIn("public@example.com", "Public@123")
     }
 
+    @After
+    fun close() = TestApp.closeAll()
+
     /** Taps the row or card that shows the text, as a finger on it does. */
     private fun tap(activity: Activity, text: String) {
         var v: android.view.View = TestApp.findByText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\"")
@@ -47,7 +51,7 @@ class EmergencyTest {
 
     /** Home grid "Emergency numbers" → EmergencyActivity. */
     private fun openEmergency(): EmergencyActivity {
-        val dash = Robolectric.buildActivity(PublicDashBoardActivity::class.java).setup().get()
+        val dash = Robolectric.buildActivity(PublicDashBoardActivity::class.java).also { TestApp.started.add(it) }.setup().get()
         TestApp.idle()
         tap(dash, app.getString(R.string.emergency_numbers))
         val emergency = TestApp.follow(dash, EmergencyActivity::class.java)

@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +49,19 @@ class FmTest {
         WorkQueueJobScheduler.queued.clear()
     }
 
+    @After
+    fun close() {
+        TestApp.closeAll()
+        if (workers.any { it.isAlive }) {                      // a failed test: end its playback loop
+            FMService.stopWork(app, Intent().putExtra("action", FMService.ACTION_STOP_FOREGROUND_SERVICE))
+            workers.forEach { it.join(10000) }
+        }
+    }
+
+    private val workers = ArrayList<Thread>()
+
     private fun openFmList(): FMListActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).also { TestApp.started.add(it) }.setup().get()
         TestApp.idle(3)
         val dash = TestApp.follow(splash, PublicDashBoardActivity::class.java)
         TestApp.idle()
@@ -72,7 +84,7 @@ class FmTest {
         val handle = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
         return Thread {
             while (true) handle.invoke(service, WorkQueueJobScheduler.queued.poll(3, TimeUnit.SECONDS) ?: break)
-        }.apply { start() }
+        }.apply { start(); workers.add(this) }
     }
 
     private fun played(activity: FMListActivity): Pair<ServiceController<FMService>, Thread> {

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fenriria.nepalpolice.features.police.ims.ImsTabActivity
@@ -27,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,16 +52,19 @@ class ImsTest {
         TestApp.server
         SessionManager.getInstance(app).deleteAll()
         TestApp.signIn("police1", "Police@123")
-        val dash = Robolectric.buildActivity(PoliceDashActivity::class.java).setup().get()
+        val dash = Robolectric.buildActivity(PoliceDashActivity::class.java).also { TestApp.started.add(it) }.setup().get()
         TestApp.idle()
         val grid = dash.findViewById<RecyclerView>(R.id.rvMenus)
         grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
         grid.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
         val intent = shadowOf(dash).nextStartedActivity
         assertEquals(ImsTabActivity::class.java.name, intent.component!!.className)
-        ims = Robolectric.buildActivity(ImsTabActivity::class.java, intent).setup()
+        ims = Robolectric.buildActivity(ImsTabActivity::class.java, intent).also { TestApp.started.add(it) }.setup()
         TestApp.idle(2)
     }
+
+    @After
+    fun close() = TestApp.closeAll()
 
     private fun tab(index: Int): View {
         ims.get().findViewById<ViewPager>(R.id.viewPager).currentItem = index
@@ -78,16 +81,16 @@ class ImsTest {
 
     private fun status(id: Int) = TestApp.server.imsTransaction(id)!!.get("transactionStatus").asString
 
-    /** Opens the pending transaction of that date, as its row's click does, with the IMS screen going to the back. */
+    /** Opens the pending transaction of that date, as its row's click does. */
     private fun approve(date: String): ApproveTransactionActivity {
         TestApp.findByText(pending(), date)!!.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
-        ims.pause().stop()
         return TestApp.follow(ims.get(), ApproveTransactionActivity::class.java).also { TestApp.idle(2) }
     }
 
+    /** The approve screen has closed: the IMS screen, stopped behind it, comes back. */
     private fun backToIms(approve: Activity) {
         assertTrue(approve.isFinishing)
-        ims.restart().resume()
+        ims.pause().stop().restart().resume()
         TestApp.idle(2)
     }
 
@@ -179,7 +182,7 @@ class ImsTest {
     @Test
     fun aReceivedNumberIsRequiredAndMayNotExceedTheSuppliedNumber() {
         val approve = Robolectric.buildActivity(ApproveTransactionActivity::class.java,
-            ApproveTransactionActivity.getNewIntent(ims.get(), 504)).setup().get()
+            ApproveTransactionActivity.getNewIntent(ims.get(), 504)).also { TestApp.started.add(it) }.setup().get()
         TestApp.idle(2)
         val tooMany = editReceived(approve, "Whistle", "5")
         assertEquals(app.getString(R.string.received_number_should_not_be_greater_than_supplied_number),

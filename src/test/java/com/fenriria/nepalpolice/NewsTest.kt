@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,9 +38,12 @@ class NewsTest {
         AppFirstRunManager.getInstance(app).persist(false)
     }
 
+    @After
+    fun close() = TestApp.closeAll()
+
     /** Splash → dashboard → the grid cell [label] → the list it opens. */
     private fun openList(label: String): NewsListActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).also { TestApp.started.add(it) }.setup().get()
         TestApp.idle(3)
         val dash = TestApp.follow(splash, PublicDashBoardActivity::class.java)
         TestApp.idle()

@@ -11,6 +11,7 @@ import com.fenriria.nepalpolice.sharedpreferences.AppFirstRunManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +33,11 @@ class NotificationsTest {
         AppFirstRunManager.getInstance(app).persist(false)
     }
 
+    @After
+    fun close() = TestApp.closeAll()
+
     private fun openInbox(): NotificationsActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).also { TestApp.started.add(it) }.setup().get()
         TestApp.idle(3)
         val dash = TestApp.follow(splash, PublicDashBoardActivity::class.java)
         TestApp.idle()

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,8 +57,11 @@ class PmisProfileTest {
         Thread { db.clearAllTables() }.apply { start(); join() }
     }
 
+    @After
+    fun close() = TestApp.closeAll()
+
     private fun openPmis(): PmisProfileActivity {
-        val dash = Robolectric.buildActivity(PoliceDashActivity::class.java).setup().get()
+        val dash = Robolectric.buildActivity(PoliceDashActivity::class.java).also { TestApp.started.add(it) }.setup().get()
         TestApp.idle()
         val grid = dash.findViewById<RecyclerView>(R.id.rvMenus)
         grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)

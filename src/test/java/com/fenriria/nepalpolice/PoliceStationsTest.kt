@@ -15,6 +15,7 @@ import com.fenriria.nepalpolice.sharedpreferences.AppFirstRunManager
 import com.fenriria.nepalpolice.sharedpreferences.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,12 +44,15 @@ class PoliceStationsTest {
         shadowOf(app).grantPermissions(*NearbyPoliceStationActivity.getRequiredPermissions())
     }
 
+    @After
+    fun close() = TestApp.closeAll()
+
     /** Home grid "Police stations nearby" (permissions granted) → NearbyPoliceStationActivity. */
     private fun openNearby(gpsOn: Boolean = true): NearbyPoliceStationActivity {
         shadowOf(lm).setLocationEnabled(gpsOn)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn)
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
-        val dash = Robolectric.buildActivity(PublicDashBoardActivity::class.java).setup().get()
+        val dash = Robolectric.buildActivity(PublicDashBoardActivity::class.java).also { TestApp.started.add(it) }.setup().get()
         TestApp.idle()
         var v: View = TestApp.findByText(dash.window.decorView, app.getString(R.string.police_stations_nearby))!!
         while (!v.isClickable) v = v.parent as View

@@ -24,6 +24,7 @@ import com.fenriria.nepalpolice.utils.permission_helpers.StoragePermissionHelper
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,9 @@ class ViewersTest {
         shadowOf(app).grantPermissions(*StoragePermissionHelper.getPermissions())
     }
 
+    @After
+    fun close() = TestApp.closeAll()
+
     private fun tap(activity: Activity, text: String) {
         var v: View = TestApp.findByText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\"")
         while (!v.isClickable) v = v.parent as View
@@ -58,7 +62,7 @@ class ViewersTest {
     }
 
     private fun dashboard(): PublicDashBoardActivity {
-        val dash = Robolectric.buildActivity(PublicDashBoardActivity::class.java).setup().get()
+        val dash = Robolectric.buildActivity(PublicDashBoardActivity::class.java).also { TestApp.started.add(it) }.setup().get()
         TestApp.idle()
         return dash
     }
