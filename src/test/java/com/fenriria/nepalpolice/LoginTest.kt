@@ -10,6 +10,8 @@ import com.fenriria.nepalpolice.features.common.login.view.LoginActivity
 import com.fenriria.nepalpolice.features.generalpublic.publicdash.PublicDashBoardActivity
 import com.fenriria.nepalpolice.features.generalpublic.registration.view.VerificationDialog
 import com.fenriria.nepalpolice.sharedpreferences.AppFirstRunManager
+import com.fenriria.nepalpolice.sharedpreferences.Biometric
+import com.fenriria.nepalpolice.sharedpreferences.BiometricManager
 import com.fenriria.nepalpolice.sharedpreferences.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +37,7 @@ class LoginTest {
     fun openLogin() {
         server
         SessionManager.getInstance(app).deleteAll()
+        BiometricManager.getInstance(app).deleteAll()
         AppFirstRunManager.getInstance(app).persist(false)
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -60,6 +63,17 @@ class LoginTest {
         assertTrue(session.isPublicUser && session.sessionActive)
         assertEquals("public@example.com", session.publicUser!!.userName)
         assertTrue(server.lastRequest("/api/v1/userlogin/en").body.contains("\"Public@123\""))
+    }
+
+    @Test
+    fun storedBiometricRecordShowsTheCardAndItsSuccessLogsIn() {
+        assertEquals(android.view.View.GONE, login.findViewById<android.view.View>(R.id.cvBiometricLogin).visibility)
+        BiometricManager.getInstance(app).persist(Biometric().apply { userName = "public@example.com"; token = "Public@123" })
+        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals(android.view.View.VISIBLE, login.findViewById<android.view.View>(R.id.cvBiometricLogin).visibility)
+        login.activityLogic.onBiometricLogin()          // what the prompt's success callback runs
+        TestApp.idle(2)
+        TestApp.follow(login, PublicDashBoardActivity::class.java)
     }
 
     @Test
