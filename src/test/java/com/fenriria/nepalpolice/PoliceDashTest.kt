@@ -51,26 +51,11 @@ class PoliceDashTest {
         TestApp.signIn("police1", "Police@123")
     }
 
-    /** Splash → public dashboard → home grid "Police services" → police dashboard. */
-    private fun policeDash(): PoliceDashActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        TestApp.idle(3)
-        val dash = TestApp.follow(splash, PublicDashBoardActivity::class.java)
-        TestApp.idle()
-        clickItem(dash, app.getString(R.string.police_services))
-        return TestApp.follow(dash, PoliceDashActivity::class.java).also { TestApp.idle() }
-    }
 
-    /** Clicks the grid cell that shows the text (its card holds the click listener). */
-    private fun clickItem(activity: Activity, text: String) {
-        var v: View? = TestApp.findByText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\"")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
 
     @Test
     fun policeServicesOpensTheGrid() {
-        val police = policeDash()
+        val police = TestApp.policeDash()
         val shown = TestApp.texts(police.window.decorView)
         for (s in listOf(R.string.geo_attendance, R.string.pmis_profile, R.string.assigned_incidents, R.string.gps_tracker,
                 R.string.police_calendar, R.string.e_paybook)) assertTrue(shown.toString(), shown.contains(app.getString(s)))
@@ -83,7 +68,7 @@ class PoliceDashTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(LocationManager::class.java)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val police = policeDash()
+        val police = TestApp.policeDash()
         police.findViewById<EditText>(R.id.etWalkieTalkie).setText("Bravo-7")
         police.findViewById<View>(R.id.cvStartPatrolling).performClick()
         shadowOf(lm).simulateLocation(fix(27.7172, 85.3240))
@@ -128,7 +113,7 @@ class PoliceDashTest {
                 clickAction = "ACTION_OPEN_EVENT"; date = Date(); seen = false
             })
         }
-        val police = policeDash()
+        val police = TestApp.policeDash()
         TestApp.idle(2)
         assertTrue(police.findViewById<View>(R.id.cvNotification).isShown)
         assertTrue(TestApp.texts(police.window.decorView).contains("Parade at 7"))

@@ -58,29 +58,14 @@ class PoliceScreensTest {
         TestApp.signIn("police1", "Police@123")
     }
 
-    /** Splash → public dashboard → "Police services" → police dashboard. */
-    private fun policeDash(): PoliceDashActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        TestApp.idle(3)
-        val dash = TestApp.follow(splash, PublicDashBoardActivity::class.java)
-        TestApp.idle()
-        clickItem(dash, app.getString(R.string.police_services))
-        return TestApp.follow(dash, PoliceDashActivity::class.java).also { TestApp.idle() }
-    }
 
     /** Opens a police grid item and the screen it starts. */
     private fun <T : Activity> open(item: String, expected: Class<T>): T {
-        val police = policeDash()
-        clickItem(police, item)
+        val police = TestApp.policeDash()
+        TestApp.clickItem(police, item)
         return TestApp.follow(police, expected).also { TestApp.idle(2) }
     }
 
-    /** Clicks the view showing the text, or its nearest parent that takes clicks. */
-    private fun clickItem(activity: Activity, text: String) {
-        var v: View? = TestApp.findByText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\"")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
 
     private fun shown(activity: Activity) = TestApp.texts(activity.window.decorView)
 
@@ -88,8 +73,8 @@ class PoliceScreensTest {
 
     @Test
     fun circularsPageThroughTheServersList() {
-        val police = policeDash()
-        clickItem(police, "nepol.cd circulars")
+        val police = TestApp.policeDash()
+        TestApp.clickItem(police, "nepol.cd circulars")
         val asked = shadowOf(police).lastRequestedPermission              // location and storage first
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
@@ -108,7 +93,7 @@ class PoliceScreensTest {
     fun circularDetailShowsItsText() {
         shadowOf(app).grantPermissions(*InternalCircularListActivity.getRequiredPermissions())
         val list = open("nepol.cd circulars", InternalCircularListActivity::class.java)
-        clickItem(list, "Use of body cameras on patrol")
+        TestApp.clickItem(list, "Use of body cameras on patrol")
         val detail = TestApp.follow(list, IntranetCircularDetailActivity::class.java)
         assertTrue(shown(detail).contains("Use of body cameras on patrol"))
         val html = shadowOf(detail.findViewById<WebView>(R.id.wv_circular_detail)).lastLoadDataWithBaseURL.data
@@ -221,7 +206,7 @@ class PoliceScreensTest {
     private fun openAssigned(description: String): Pair<AssignedIncidentListActivity, AssignedIncidentDetailActivity> {
         shadowOf(app).grantPermissions(*AssignedIncidentDetailActivity.requiredPermissions)
         val list = open(app.getString(R.string.assigned_incidents), AssignedIncidentListActivity::class.java)
-        clickItem(list, description)
+        TestApp.clickItem(list, description)
         return list to TestApp.follow(list, AssignedIncidentDetailActivity::class.java)
     }
 

@@ -107,6 +107,24 @@ object TestApp {
         v.performClick()
     }
 
+    /** Splash with a police session → public dashboard → "Police services" → police dashboard. */
+    fun policeDash(): com.fenriria.nepalpolice.features.police.policedash.view.PoliceDashActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(com.fenriria.nepalpolice.features.common.splash.view.SplashActivity::class.java).setup().get()
+        idle(3)
+        val dash = follow(splash, com.fenriria.nepalpolice.features.generalpublic.publicdash.PublicDashBoardActivity::class.java)
+        idle()
+        clickItem(dash, app.getString(R.string.police_services))
+        return follow(dash, com.fenriria.nepalpolice.features.police.policedash.view.PoliceDashActivity::class.java).also { idle() }
+    }
+
+    /** Clicks the view showing the text, or its nearest parent that takes clicks (a grid cell's card). */
+    fun clickItem(activity: Activity, text: String) {
+        var v: View? = findByText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\"")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
     /** The text of the last toast, plain or the app's custom toast view. */
     fun lastToast(): String? {
         val toast: Toast = ShadowToast.getLatestToast() ?: return null
