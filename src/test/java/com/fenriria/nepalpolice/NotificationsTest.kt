@@ -1,7 +1,9 @@
 package com.fenriria.nepalpolice
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenriria.nepalpolice.features.common.splash.view.SplashActivity
 import com.fenriria.nepalpolice.features.generalpublic.notification.view.NotificationsActivity
@@ -80,6 +82,9 @@ class NotificationsTest {
         TestApp.idle()
         val preview = inbox.supportFragmentManager.fragments.filterIsInstance<PreviewNotificationImageDialog>().single()
         assertTrue(preview.dialog!!.isShowing)
+        TestApp.idle(2)
+        val picture = preview.requireView().findViewById<ImageView>(R.id.pvImage)
+        assertTrue(picture.height > 0 && picture.drawable is BitmapDrawable)
         preview.requireView().findViewById<View>(R.id.btnOpenLink).performClick()
         assertEquals("https://traffic.example.org/diversions", shadowOf(inbox).nextStartedActivity.dataString)
         preview.requireView().findViewById<View>(R.id.ivClose).performClick()
