@@ -9,7 +9,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.hornet.dateconverter.DateConverter;
 import com.hornet.dateconverter.Model;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -97,9 +101,16 @@ final class Staff {
         return rec.getAsJsonObject();
     }
 
-    private Object pmis(String code, String section) {
+    private Object pmis(String code, String section) throws IOException {
         JsonElement v = pmisRecord(code).get(section);
         if (v == null || v.isJsonNull()) return section.equals("personal") || section.equals("service") ? new JsonObject() : new JsonArray();
+        if (section.equals("personal") && s(v.getAsJsonObject(), "photopath") != null) {
+            // The app decodes photopath as the image itself: the base64 of the stored file it names.
+            JsonObject o = v.getAsJsonObject().deepCopy();
+            Path photo = st.filesDir.resolve(s(o, "photopath").replaceFirst("^/files/", ""));
+            o.addProperty("photopath", Base64.getEncoder().encodeToString(Files.readAllBytes(photo)));
+            return o;
+        }
         if (!section.equals("activities")) return v;
         JsonArray out = new JsonArray(); // PmisServiceDto is not in the app tree: snake_case and camelCase keys
         for (JsonElement e : v.getAsJsonArray()) {

@@ -2,8 +2,11 @@ package com.fenriria.nepalpolice
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -129,14 +132,21 @@ class PmisProfileTest {
             assertNotNull(path, TestApp.server.lastRequest("v2/policedata/$path/129151"))
     }
 
+    /** Whether the header shows the officer's photo that the server stores. */
+    private fun showsServerPhoto(pmis: PmisProfileActivity): Boolean {
+        val shown = (pmis.findViewById<ImageView>(R.id.ivProfilePhoto).drawable as BitmapDrawable).bitmap
+        return shown.sameAs(BitmapFactory.decodeFile(TestApp.server.filesDir().resolve("pmis/129151.png").toString()))
+    }
+
     @Test
     fun refreshAllReplacesAChangedCachedValue() {
-        refreshAll(openPmis())
+        assertTrue(showsServerPhoto(refreshAll(openPmis())))
         assertEquals(app.getString(R.string.pmis_details_have_been_updated), TestApp.lastToast())
         db.openHelper.writableDatabase.execSQL("UPDATE PmisPersonalDetails SET enfullname = ?", arrayOf("Old Name"))
 
         val pmis = openPmis()
         assertEquals("Old Name", pmis.findViewById<TextView>(R.id.tvName).text.toString())
+        assertTrue(showsServerPhoto(pmis))
         assertTrue(shown(tab(pmis, 0)).contains("Old Name"))
         val updated = refreshAll(pmis)
         assertEquals("Hari Bahadur Thapa", updated.findViewById<TextView>(R.id.tvName).text.toString())
