@@ -111,6 +111,19 @@ class LoginTest {
         assertTrue(SessionManager.getInstance(app).findOne()!!.sessionActive)
     }
 
+    @Test
+    fun biometricLoginOfAnUnverifiedUserVerifiesThatAccount() {
+        val form = "UserName=bio%40example.com&Password=Public%40123&FirstName=Bio&LastName=User&MobileNumber=9800000000&Province=1&District=1&Palika=1"
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl() + "/api/v1/public-user/register/en")
+            .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded"), form)).build()).execute().close()
+        BiometricManager.getInstance(app).persist(Biometric().apply { userName = "bio@example.com"; token = "Public@123" })
+        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.activityLogic.onBiometricLogin()          // the username field stays empty
+        TestApp.idle(2)
+        verify(dialog(), server.lastCode("bio@example.com"))
+        assertTrue(server.account("bio@example.com").get("Verified").asBoolean)
+    }
+
     private fun verify(d: DialogFragment, code: String) {
         d.requireView().findViewById<EditText>(R.id.etVerificationCode).setText(code)
         d.requireView().findViewById<android.view.View>(R.id.btnVerify).performClick()

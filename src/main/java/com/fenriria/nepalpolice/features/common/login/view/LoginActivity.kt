@@ -104,10 +104,10 @@ class LoginActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
         verificationDialog.listener = object : VerificationDialog.VerificationListener {
             override fun onResendVerficationCode() {
-                // Reads the username field at resend time, so an edit after the dialog opened
-                // changes which account gets the code.
+                // Resends for the username of the login that opened this dialog.
                 activityLogic.onResendVerificationCode(
-                    findViewById<AppCompatEditText>(R.id.etUsername).text.toString()
+                    activityLogic.loggedInUserName
+                        ?: findViewById<AppCompatEditText>(R.id.etUsername).text.toString()
                 )
             }
 

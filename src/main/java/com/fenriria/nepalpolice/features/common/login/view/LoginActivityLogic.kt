@@ -77,6 +77,11 @@ class LoginActivityLogic(
     var session: Session? = null
 
     /**
+     * Username sent with the login that produced the current session.
+     */
+    var loggedInUserName: String? = null
+
+    /**
      * Set true by the login button and false by the skip button. Both can end in the same
      * permission rationale, so this records which one started it. The keyboard Done path does not
      * change it.
@@ -269,6 +274,7 @@ class LoginActivityLogic(
                             LDResponse.Status.SUCCESS -> {
                                 bar.dismiss()
                                 this.session = response.data!!
+                                loggedInUserName = userName
                                 // The session returned by the server holds either a public or a
                                 // police user; the flag decides which one is read.
                                 if (session!!.isPublicUser) {
@@ -371,7 +377,7 @@ class LoginActivityLogic(
     }
 
     /**
-     * Verifies the username currently in the field with the entered code. On success it activates
+     * Verifies the username used by the earlier login with the entered code. On success it activates
      * and saves the session kept from the earlier login.
      */
     fun onVerifiedUser(verificationCode: String) {
@@ -385,7 +391,8 @@ class LoginActivityLogic(
 
         val verificationRequest =
             VerificationRequest(
-                activity.findViewById<AppCompatEditText>(R.id.etUsername).text.toString(),
+                loggedInUserName
+                    ?: activity.findViewById<AppCompatEditText>(R.id.etUsername).text.toString(),
                 verificationCode
             )
         val languageCode: String = LocaleManager.getSelectedLanguageCode(activity.baseContext)
@@ -494,8 +501,8 @@ class LoginActivityLogic(
     }
 
     /**
-     * Sends the username from the field with this device's id so the account can move to this
-     * device.
+     * Sends the username of the earlier login with this device's id so the account can move to
+     * this device.
      */
     fun onDeviceChangeRequest(
     ) {
@@ -507,7 +514,8 @@ class LoginActivityLogic(
 
         val request =
             DeviceChangeRequest(
-                activity.findViewById<AppCompatEditText>(R.id.etUsername).text.toString(),
+                loggedInUserName
+                    ?: activity.findViewById<AppCompatEditText>(R.id.etUsername).text.toString(),
                 DeviceUtils.getDeviceId(activity)
             )
         val languageCode: String = LocaleManager.getSelectedLanguageCode(activity.baseContext)
