@@ -90,7 +90,7 @@ class UserGuideAdapter(private val clickListener: SingleParamItemClickListener<U
             // Splits on every "T" and joins only the first two pieces, for example "aTb" becomes
             // "a b"; anything after a second "T" is dropped.
             val arr: List<String> = dateTime.split("T")
-            return arr[0] + " " + arr[1]
+            return if (arr.size > 1) arr[0] + " " + arr[1] else arr[0]
         }
     }
 
