@@ -122,7 +122,7 @@ class ViewPdfActivity : BaseActivity(),
         return if (item.itemId == R.id.actionDownload) {
             // Permission checking happens inside the logic, so the save may wait for the grant
             // callback.
-            activityLogic.proceedToDownloadingPdf()
+            if (::activityLogic.isInitialized) activityLogic.proceedToDownloadingPdf()
             true
         } else {
             super.onOptionsItemSelected(item)
