@@ -199,12 +199,14 @@ class PoliceStationActivity : BaseActivity() {
     }
 
     fun updateUserMarker() {
-        // The user marker is created on the first fix only. Later fixes close its bubble but leave
-        // the marker where it was placed.
+        // The user marker is created on the first fix only. Later fixes close its bubble and move
+        // the marker to the new fix.
         if (userMarker != null) {
             if (userMarker!!.infoWindow != null) {
                 userMarker!!.infoWindow.close()
             }
+            userMarker!!.position = activityLogic.userGeoPoint!!
+            findViewById<OSMMapView>(R.id.mapView).invalidate()
         } else {
             userMarker = MapUtils.getMarker(
                 this@PoliceStationActivity,

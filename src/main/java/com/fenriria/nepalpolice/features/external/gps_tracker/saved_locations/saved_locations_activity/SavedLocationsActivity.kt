@@ -220,11 +220,13 @@ class SavedLocationsActivity : BaseActivity() {
 
     /**
      * The marker is created once at userGeoPoint, which must be set before the first call. Later
-     * calls only close its info window and do not move the marker.
+     * calls close its info window and move the marker to userGeoPoint.
      */
     fun updateUserMarker() {
         if (userMarker != null) {
             if (userMarker?.infoWindow != null) userMarker?.infoWindow?.close()
+            userMarker?.position = activityLogic.userGeoPoint!!
+            mBinding.mapView.invalidate()
         } else {
             userMarker = MapUtils.getMarker(
                 this,

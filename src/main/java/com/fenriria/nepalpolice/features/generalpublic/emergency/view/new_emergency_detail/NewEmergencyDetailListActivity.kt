@@ -239,8 +239,8 @@ class NewEmergencyDetailListActivity : BaseActivity() {
     fun updateUserMarker() {
 
 
-        // Only the first location fix creates the marker and its popup. Later fixes just close the
-        // open popup.
+        // Only the first location fix creates the marker and its popup. Later fixes close the
+        // open popup and move the marker.
         if (userMarker == null) {
             userMarker = MapUtils.getMarker(
                 this, mapView, activityLogic.userGeoPoint!!, R.drawable.ic_incidentloc,
@@ -265,6 +265,8 @@ class NewEmergencyDetailListActivity : BaseActivity() {
             if (userMarker!!.infoWindow != null) {
                 userMarker!!.infoWindow.close()
             }
+            userMarker!!.position = activityLogic.userGeoPoint!!
+            mapView.invalidate()
         }
 
     }
