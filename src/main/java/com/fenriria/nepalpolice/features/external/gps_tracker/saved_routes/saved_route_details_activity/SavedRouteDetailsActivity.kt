@@ -339,7 +339,8 @@ class SavedRouteDetailsActivity : BaseActivity() {
 
     /**
      * Creates the marker only when none exists, which needs activityLogic.userGeoPoint to be
-     * non-null at that point. An existing marker only has its info window closed.
+     * non-null at that point. An existing marker has its info window closed and is moved to the
+     * new point.
      */
     fun updateUserMarker() {
 
@@ -347,6 +348,8 @@ class SavedRouteDetailsActivity : BaseActivity() {
             if (userMarker!!.infoWindow != null) {
                 userMarker!!.infoWindow.close()
             }
+            userMarker!!.position = activityLogic.userGeoPoint!!
+            mBinding.mapView.invalidate()
         } else {
 
             userMarker =
