@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
 import com.fenriria.nepalpolice.R
 import com.fenriria.nepalpolice.framework.extensions.showShortToast
@@ -51,7 +50,7 @@ class AudioRecordDialog : DialogFragment() {
         // Counts as granted only for this request code with the first result granted; any other
         // outcome closes the dialog.
         permissionToRecordAccepted =
-            if (requestCode == REQUEST_RECORD_AUDIO_PERMISSION) grantResults[0] == PackageManager.PERMISSION_GRANTED else false
+            if (requestCode == REQUEST_RECORD_AUDIO_PERMISSION) grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED else false
         if (!permissionToRecordAccepted) dismiss()
     }
 
@@ -94,8 +93,7 @@ class AudioRecordDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Asks for microphone permission every time this runs, before any recording can start.
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        requestPermissions(
             permissions,
             REQUEST_RECORD_AUDIO_PERMISSION
         )
@@ -155,6 +153,9 @@ class AudioRecordDialog : DialogFragment() {
                 val message = getString(R.string.sorry_failed_to_record)
                 this@AudioRecordDialog.showShortToast(message)
                 Timber.v("prepare() failed")
+                release()
+                dismiss()
+                return
             }
 
             start()
