@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
+import androidx.lifecycle.LiveData
 import com.fenriria.nepalpolice.R
 import com.fenriria.nepalpolice.arc_component.LDResponse
 import com.fenriria.nepalpolice.features.generalpublic.mycomplain.dto.MyComplain
@@ -35,6 +36,8 @@ class MyComplainListFragmentLogic(
     private var policeUser: PoliceUser? = null
 
     var notifyListener: NotifyUtils.NotifyListener? = null
+
+    private var pagedListLiveData: LiveData<*>? = null
 
     /**
      * The session is read once, at construction. A login or logout after that is not seen until a
@@ -138,10 +141,12 @@ class MyComplainListFragmentLogic(
         // Progress is shown before the observers attach. Only the status callbacks hide it again,
         // and a null status hides nothing.
         notifyListener!!.onProgress()
-        // Observers are tied to the fragment's lifecycle, so each call of this method adds another
-        // pair of observers.
+        // Observers are tied to the fragment's view lifecycle, and the previous pair is removed
+        // before a new pair is added.
+        complainVM.status.removeObservers(fragment.viewLifecycleOwner)
+        pagedListLiveData?.removeObservers(fragment.viewLifecycleOwner)
         complainVM.status
-            .observe(fragment, { response ->
+            .observe(fragment.viewLifecycleOwner, { response ->
 
                 when (response?.status) {
                     LDResponse.Status.SUCCESS -> {
@@ -184,8 +189,9 @@ class MyComplainListFragmentLogic(
         // Complaints are looked up by device id, so the list holds what was filed from this
         // device. Null pages are ignored.
         complainVM.sendPaginatedMyComplainListRequest(DeviceUtils.getDeviceId(fragment.requireContext()))
+            .also { pagedListLiveData = it }
             .observe(
-                fragment
+                fragment.viewLifecycleOwner
             ) { pagedList ->
                 if (pagedList != null) {
                     Timber.v("success")
