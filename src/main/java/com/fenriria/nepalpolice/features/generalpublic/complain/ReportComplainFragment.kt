@@ -325,6 +325,7 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
      */
     private fun handleCapturedImage() {
         try {
+            val appContext = requireContext().applicationContext
             GlobalScope.launch {
                 // The image path comes from the path stored before the camera was started, not
                 // from the result intent.
@@ -332,7 +333,7 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
                 // When compression succeeds the original is deleted and the compressed path is
                 // used from here on; when it returns null the original file is kept and added as
                 // is.
-                val compressedFile = CompressionUtils.compress(requireContext(), filePath)
+                val compressedFile = CompressionUtils.compress(appContext, filePath)
                 if (compressedFile != null) {
                     Timber.v("Deleting original file")
                     deleteOriginalFile(filePath)
@@ -342,7 +343,8 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
                 // Gallery registration and list and label updates run on the main thread, after
                 // compression finished on the background dispatcher.
                 CoroutineScope(Dispatchers.Main).launch {
-                    ImageUtils.addPicToGallery(requireContext(), filePath)
+                    ImageUtils.addPicToGallery(appContext, filePath)
+                    if (view == null) return@launch
                     var fileInfoList = ArrayList<FileInfo>()
                     fileInfoList.add(
                         FileInfo(
@@ -367,17 +369,19 @@ class ReportComplainFragment : Fragment(), EasyPermissions.PermissionCallbacks,
      */
     private fun handlePickedImageFromGallery(data: Intent?) {
         var selectedImageUriList = FileUtils.getFilesWithRealPathFromUri(requireContext(), data!!)
+        val appContext = requireContext().applicationContext
         GlobalScope.launch {
             for (item in selectedImageUriList) {
                 var filePath: String? = item.path
-                val compressedFile = CompressionUtils.compress(requireContext(), filePath!!)
+                val compressedFile = CompressionUtils.compress(appContext, filePath!!)
                 if (compressedFile != null) {
                     filePath = compressedFile.absolutePath
                 }
 
                 CoroutineScope(Dispatchers.Main).launch {
                     Timber.v("compressed file verify " + filePath)
-                    ImageUtils.addPicToGallery(requireContext(), filePath!!)
+                    ImageUtils.addPicToGallery(appContext, filePath!!)
+                    if (view == null) return@launch
                     var fileInfoList = ArrayList<FileInfo>()
                     fileInfoList.add(
                         FileInfo(
