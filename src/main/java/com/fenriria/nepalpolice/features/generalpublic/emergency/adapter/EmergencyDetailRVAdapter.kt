@@ -73,6 +73,8 @@ class EmergencyDetailRVAdapter(
         if (emergencyDetail.isPhoneNumberAvailable()) {
             val concatenatedPhoneNumbers = emergencyDetail.getConcatenatedPhoneNumbers()
             holder.tvPhoneNumbers.text = concatenatedPhoneNumbers
+        } else {
+            holder.tvPhoneNumbers.text = ""
         }
         btnViewOnMapListener(holder, emergencyDetail)
         btnCallListener(holder, emergencyDetail, position)
