@@ -160,7 +160,7 @@ class EmergencyActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         Logger.v("Permissions have been granted")
 
         // Only the emergency-numbers request resumes navigation to the selected category.
-        if (requestCode == RequestCodes.EMERGENCY_NUMBERS.code) {
+        if (requestCode == RequestCodes.EMERGENCY_NUMBERS.code && ::selectedCategory.isInitialized) {
             Logger.v("Now we navigate to EmergencyDetails Activity")
             activityLogic.onCategorySelection(selectedCategory)
         }
