@@ -204,7 +204,8 @@ class CommonRepository(
         liveData: MutableLiveData<LDResponse<List<EmergencyCategory>>>,
         response: List<EmergencyCategory>
     ) {
-        // An empty response leaves the cached categories untouched and posts nothing to liveData.
+        // An empty response leaves the cached categories untouched; with no cache shown it is
+        // posted as an empty success.
         if (!response.isEmpty()) {
             doAsync {
                 try {
@@ -229,7 +230,7 @@ class CommonRepository(
                     uiThread(CommonRepositoryInsertEmergencyCategoriesFailure(e))
                 }
             }
-        }
+        } else if (notifyOnlyNetwork) liveData.value = LDResponse.success(response)
     }
 
     fun callApiForEmergencyCategory(

@@ -151,6 +151,9 @@ class EmergencyActivityLogic constructor(
                         }
 
                         activity.adapter!!.submitList(result)
+                        notifyListener!!.onRecordAvailable()
+                    } else {
+                        notifyListener!!.onNoRecordAvailable()
                     }
                 }
                 LDResponse.Status.TOKEN_EXPIRED -> {
