@@ -109,6 +109,12 @@ class EmergencyTest {
         val markers = detail.emergencyDetailsOverlayManager.items.map { (it as Marker).title }
         assertEquals(listOf("Police Emergency", "Metropolitan Police Range, Kathmandu", "Traffic Police Help"), markers)
         assertTrue(detail.mBinding.mapView.overlays.any { it is Marker && it.title == app.getString(R.string.you_are_here) })
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 27.7; longitude = 85.3; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = 60_000_000_000
+        })
+        TestApp.idle(2)
+        val you = detail.mBinding.mapView.overlays.filterIsInstance<Marker>().single { it.title == app.getString(R.string.you_are_here) }
+        assertEquals(27.7, you.position.latitude, 1e-6)
         assertEquals("id=1", server.lastRequest("v1/emergency_number/get_by_categoryid")!!.query)
 
         val sheet = listSheet(detail)

@@ -194,14 +194,16 @@ class EmergencyDetailListActivity : BaseActivity() {
     }
 
     /**
-     * The user marker is created once, at the first known point. Later calls only close its info
-     * window if one is open.
+     * The user marker is created once, at the first known point. Later calls move it to the
+     * current point and close its info window if one is open.
      */
     fun updateUserMarker(){
         if(userMarker != null){
             if(userMarker!!.infoWindow != null){
                 userMarker!!.infoWindow.close()
             }
+            userMarker!!.position = activityLogic.userGeoPoint!!
+            mBinding.mapView.invalidate()
 
         }else{
            userMarker = MapUtils.getMarker(this, mBinding.mapView, activityLogic.userGeoPoint!!,
