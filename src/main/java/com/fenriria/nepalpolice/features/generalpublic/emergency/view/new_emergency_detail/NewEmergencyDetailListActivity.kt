@@ -396,7 +396,8 @@ class NewEmergencyDetailListActivity : BaseActivity() {
             InfoWindow.closeAllInfoWindowsOn(mapView)
 
 
-            mView.findViewById<AppCompatTextView>(R.id.tvTitle).text = "${policeStation!!.name}"
+            mView.findViewById<AppCompatTextView>(R.id.tvTitle).text =
+                "${policeStation?.name ?: (item as? Marker)?.title ?: ""}"
 
             val btnCall = mView.findViewById<AppCompatButton>(R.id.btnCall)
             // The Int is used directly as a View visibility value, so 0 (View.VISIBLE) shows the
