@@ -96,9 +96,9 @@ class NewEmergencyDetailListActivityLogic(
 
         if (emergencyDetailList != null && emergencyDetailList!!.isNotEmpty()) {
 
-            // An empty search text resubmits the adapter's current list.
+            // An empty search text resubmits the full loaded list.
             if (searchText!!.isEmpty())
-                activity.adapter!!.submitList(activity.adapter?.getList()!!)
+                activity.adapter!!.submitList(emergencyDetailList!!.toMutableList())
             else {
                 val list =
                     emergencyDetailList!!.filter { it.name!!.contains(searchText, true)}.toMutableList()
