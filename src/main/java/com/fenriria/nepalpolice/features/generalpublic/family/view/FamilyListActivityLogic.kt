@@ -179,6 +179,10 @@ class FamilyListActivityLogic(
                     dialog.dismiss()
                     getFamilyList()
                 }
+                LDResponse.Status.TOKEN_EXPIRED -> {
+                    activity.showToast(it.error!!)
+                    LogoutUtils.logout(activity)
+                }
                 LDResponse.Status.ERROR -> {
                     Timber.v("error${it.error}")
                     activity.showMessage(it.error!!)
@@ -213,6 +217,10 @@ class FamilyListActivityLogic(
                 LDResponse.Status.SUCCESS -> {
                     Timber.v("m${it.data}")
                     getFamilyList()
+                }
+                LDResponse.Status.TOKEN_EXPIRED -> {
+                    activity.showToast(it.error!!)
+                    LogoutUtils.logout(activity)
                 }
                 LDResponse.Status.ERROR -> {
                     Timber.v("error${it.error}")
