@@ -62,6 +62,8 @@ class FAQListRVAdapter  (var context: Context)  : RecyclerView.Adapter<RecyclerV
             val accountUtils = faqList[position]
             fileHolder.tvQuestion.text = accountUtils.question
             fileHolder.tvAnswer.text = accountUtils.answer
+            fileHolder.llToggle.visibility = View.GONE
+            fileHolder.ivArrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_down))
 
            // The arrow and the card share the same toggle. GONE becomes VISIBLE and the reverse,
            // and the arrow image follows. An INVISIBLE answer is left unchanged.
