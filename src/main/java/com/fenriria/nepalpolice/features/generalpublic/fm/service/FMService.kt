@@ -206,7 +206,7 @@ class FMService : JobIntentService() {
     fun prepareForegroundNotification(fm: FM) {
         startForeground(
             foregroundId, prepareNotification(
-                title = fm.name !!, message = getString(R.string.now_playing)
+                title = fm.name ?: getString(R.string.app_name), message = getString(R.string.now_playing)
             )
         )
     }
