@@ -4,11 +4,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fenriria.nepalpolice.features.generalpublic.incident.IncidentCategoryFragment
 import com.fenriria.nepalpolice.features.generalpublic.incident.IncidentTabActivity
 import com.fenriria.nepalpolice.features.generalpublic.myincident.chat.view.IncidentChatActivity
 import com.fenriria.nepalpolice.features.generalpublic.myincident.view.MyIncidentDetailActivity
 import com.fenriria.nepalpolice.features.generalpublic.publicdash.PublicDashBoardActivity
 import com.fenriria.nepalpolice.features.generalpublic.reportincident.view.ReportIncidentActivity
+import com.fenriria.nepalpolice.utils.permission_helpers.req_codes.RequestCodes
 import android.content.pm.ShortcutManager
 import android.webkit.WebView
 import okhttp3.OkHttpClient
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,6 +99,18 @@ class IncidentTest {
 
         val stored = TestApp.server.reports().last()
         assertEquals(4 to "Smoke from the warehouse", stored["CategoryId"].asInt to stored["Description"].asString)
+    }
+
+    @Test
+    fun aPermissionGrantArrivingAfterTheScreenIsRecreatedDoesNotCrash() {
+        val dash = ReportForms.dashboard()
+        ReportForms.tap(dash, app.getString(R.string.report_incident))
+        val tab = Robolectric.buildActivity(IncidentTabActivity::class.java, shadowOf(dash).nextStartedActivity).setup().recreate()
+        val perms = IncidentCategoryFragment.getRequiredPermissions()
+        tab.get().supportFragmentManager.fragments.filterIsInstance<IncidentCategoryFragment>().single()
+            .onRequestPermissionsResult(RequestCodes.REPORT_INCIDENT.code, perms, IntArray(perms.size))
+        TestApp.idle()
+        assertNull(shadowOf(tab.get()).nextStartedActivity)
     }
 
     @Test

@@ -30,8 +30,8 @@ class IncidentCategoryFragment : Fragment(), EasyPermissions.RationaleCallbacks,
     var adapter: IncidentCategoryRVAdapter? = null
 
     /**
-     * Only the category click listener sets this. The permission-granted path reads it, so reading
-     * it before any click throws.
+     * Only the category click listener sets this. The permission-granted path reads it only once it
+     * is set, because reading it before any click throws.
      */
     private lateinit var selectedCategory: IncidentCategory
 
@@ -182,7 +182,9 @@ class IncidentCategoryFragment : Fragment(), EasyPermissions.RationaleCallbacks,
             val requiredPermissions = getRequiredPermissions()
             if (fragmentLogic.recheckPermissions(permissions = requiredPermissions)) {
                 Timber.v("All permissions have been granted for using report incident")
-                fragmentLogic.onCategorySelection(category = selectedCategory)
+                if (::selectedCategory.isInitialized) {
+                    fragmentLogic.onCategorySelection(category = selectedCategory)
+                }
             } else {
                 Timber.v("Some permissions are required for using report incident")
                 requestPermissionsForReportingIncident(permissions = requiredPermissions)
