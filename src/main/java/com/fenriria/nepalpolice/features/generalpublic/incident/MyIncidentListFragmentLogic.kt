@@ -136,6 +136,7 @@ class MyIncidentListFragmentLogic(
 
         // Each status updates the progress and message UI and, except for TOKEN_EXPIRED, ends the
         // refresh spinner.
+        incidentVM.status.removeObservers(fragment)
         incidentVM.status.observe(fragment, { response ->
             when (response?.status) {
                 LDResponse.Status.NO_INTERNET_AVAILABLE -> {
