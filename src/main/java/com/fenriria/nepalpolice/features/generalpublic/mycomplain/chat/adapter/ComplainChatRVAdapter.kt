@@ -137,7 +137,7 @@ class ComplainChatRVAdapter(
     }
 
     fun submitList(icList: List<ChatMessage>) {
-        chatList.clear()
+        if (chatList !== icList) chatList.clear()
         // The list must be an ArrayList, or this cast throws. The adapter keeps the caller's own
         // instance, so later submit calls add to that same list.
         chatList = icList as ArrayList<ChatMessage>
