@@ -24,10 +24,8 @@ class MyComplainPagedKeyDS(
     private var liveData: MutableLiveData<LDResponse<String>>
 ) : PageKeyedDataSource<Int, MyComplain>() {
 
-    companion object {
-        // Next page to request; shared by all instances and reset on each initial load
-        var PAGE_NUMBER = 1
-    }
+    // Next page to request; reset on each initial load
+    private var PAGE_NUMBER = 1
 
     override fun loadInitial(
         params: LoadInitialParams<Int>,
@@ -69,9 +67,11 @@ class MyComplainPagedKeyDS(
             }
 
             override fun onHttpException(error: String?, errorBody: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onIOException(error: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onLoading() {
@@ -84,6 +84,7 @@ class MyComplainPagedKeyDS(
             }
 
             override fun onSocketTimeoutException(error: String?) {
+                setErrorLiveData(error)
             }
         }
         )
@@ -108,7 +109,7 @@ class MyComplainPagedKeyDS(
     }
 
     /**
-     * params.key is ignored; the page comes from the shared PAGE_NUMBER counter.
+     * params.key is ignored; the page comes from the PAGE_NUMBER counter.
      */
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, MyComplain>) {
 
@@ -145,9 +146,13 @@ class MyComplainPagedKeyDS(
                 setErrorLiveData(message)
             }
 
-            override fun onHttpException(error: String?, errorBody: String?) {}
+            override fun onHttpException(error: String?, errorBody: String?) {
+                setErrorLiveData(error)
+            }
 
-            override fun onIOException(error: String?) {}
+            override fun onIOException(error: String?) {
+                setErrorLiveData(error)
+            }
 
             override fun onLoading() {
                 liveData.postValue(LDResponse.loading())
@@ -157,7 +162,9 @@ class MyComplainPagedKeyDS(
                 liveData.postValue(LDResponse.loadingFinished())
             }
 
-            override fun onSocketTimeoutException(error: String?) {}
+            override fun onSocketTimeoutException(error: String?) {
+                setErrorLiveData(error)
+            }
         }
         )
 
