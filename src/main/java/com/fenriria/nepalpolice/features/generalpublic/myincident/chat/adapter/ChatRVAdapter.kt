@@ -176,9 +176,9 @@ class ChatRVAdapter(context: Context,
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(icList: List<ChatMessage>) {
         chatList.clear()
-        // The cast throws ClassCastException unless the caller's list is really an ArrayList. The
-        // adapter then holds that same list object, so later calls to submit add to it.
-        chatList = icList as ArrayList<ChatMessage>
+        // The adapter holds its own copy of the caller's list, so later calls to submit add only
+        // to that copy.
+        chatList = ArrayList(icList)
         notifyDataSetChanged()
         // This runs after the notify call, so the listener is told the last index of the new list.
         gotoLastIndex()
