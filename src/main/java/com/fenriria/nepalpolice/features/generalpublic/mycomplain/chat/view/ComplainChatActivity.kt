@@ -83,9 +83,9 @@ class ComplainChatActivity : BaseActivity() {
     }
 
     fun initSocket() {
-        // The connection follows the app's foreground state, not this activity's, so it drops when
-        // the app goes to the background and reopens when it returns.
-        val lifecycle = AndroidLifecycle.ofApplicationForeground(application)
+        // The connection follows this activity's resumed state, so it closes on pause, opens
+        // again on resume and ends when the activity is destroyed.
+        val lifecycle = AndroidLifecycle.ofLifecycleOwnerForeground(application, this)
         // Base and maximum are both 15000 ms, so a reconnect wait never grows past 15 seconds.
         val backoffStrategy = ExponentialWithJitterBackoffStrategy(15000, 15000)
         val okHttpClient = OkHttpClient.Builder()

@@ -85,9 +85,9 @@ class IncidentChatActivity : BaseActivity() {
     fun initSocket(){
         val application = application
 
-        // The connection follows application foreground state, not this activity, so it closes
-        // whenever the app is backgrounded.
-        val lifecycle = AndroidLifecycle.ofApplicationForeground(application)
+        // The connection follows this activity's resumed state, so it closes on pause, opens
+        // again on resume and ends when the activity is destroyed.
+        val lifecycle = AndroidLifecycle.ofLifecycleOwnerForeground(application, this)
 
 
         // Base and maximum are both 15000 ms, so reconnect delays cannot grow beyond 15 seconds.
