@@ -20,14 +20,8 @@ import timber.log.Timber
 
 class MyIncidentPagedKeyDS(private val context: Context, private val deviceId: String, private val isCovid19: Boolean = false, private val publicAPIService: PublicAPIService, private var liveData: MutableLiveData<LDResponse<String>>) : PageKeyedDataSource<Int, MyIncident>() {
 
-    /**
-     * This companion state is shared by every instance, covid or not, so all live lists advance
-     * one counter.
-     */
-    companion object {
-        // Page requested by the next call; advanced after each successful load
-        var PAGE_NUMBER = 1
-    }
+    // Page requested by the next call; advanced after each successful load
+    private var PAGE_NUMBER = 1
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, MyIncident>) {
         Timber.v("load initial paging!!")
@@ -57,13 +51,15 @@ class MyIncidentPagedKeyDS(private val context: Context, private val deviceId: S
             }
 
             override fun onHttpException(error: String?, errorBody: String?) {
-
+                setErrorLiveData(error)
             }
 
             override fun onSocketTimeoutException(error: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onIOException(error: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onTokenExpiredOrInvalid(message: String?) {
@@ -136,12 +132,15 @@ class MyIncidentPagedKeyDS(private val context: Context, private val deviceId: S
             }
 
             override fun onHttpException(error: String?, errorBody: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onSocketTimeoutException(error: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onIOException(error: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onTokenExpiredOrInvalid(message: String?) {
