@@ -49,7 +49,7 @@ class NewsDocumentRVAdapter (context: Context) : RecyclerView.Adapter<RecyclerVi
         // Binding is skipped while the list is empty.
         if (documentList.isNotEmpty()) {
             val data = documentList[position]
-            val iType = data.type!!
+            val iType = data.type
 
             if (iType != null) {
                 // Type prefixes are matched ignoring case, so "PDF" and "pdf" pick the same icon.
