@@ -53,12 +53,12 @@ class NewsPagedKeyDS(
 
             override fun onSuccess(code: Int, response: List<News>?) {
                 Timber.v("News -> " + GsonUtils.toString(response))
-                // Both keys read the counter before the increment: with PAGE_NUMBER 1, previous
-                // and next keys are both 1, then the counter becomes 2.
-                val currentPage = PAGE_NUMBER
+                // The first page is 1 and the next key is the page after it; the shared counter
+                // is still advanced.
+                val currentPage = 1
                 // Setting value directly, unlike postValue, only works on the main thread.
                 liveData.value = LDResponse.success("")
-                val nextPage = PAGE_NUMBER
+                val nextPage = currentPage + 1
                 PAGE_NUMBER += 1
                 callback.onResult(response!!, currentPage, nextPage)
             }
@@ -70,12 +70,14 @@ class NewsPagedKeyDS(
             }
 
             override fun onIOException(intIOExceptionReason: String?) {
+                setErrorLiveData(intIOExceptionReason)
             }
 
             override fun onHttpException(intHttpExceptionCode: String?, errorResponse: String?) {
             }
 
             override fun onSocketTimeoutException(socketTimeoutExceptionReason: String?) {
+                setErrorLiveData(socketTimeoutExceptionReason)
             }
 
         })
@@ -95,9 +97,9 @@ class NewsPagedKeyDS(
             liveData.postValue(LDResponse.noInternetAvailable())
             return
         }
-        // The page requested comes from the shared counter, not params.key: after the initial load
+        // The page requested comes from params.key: after the initial load
         // this asks for page 2, then 3.
-        val call = publicAPIService.sendRequestForPaginatedNewstListByCategory(this.category,PAGE_NUMBER)
+        val call = publicAPIService.sendRequestForPaginatedNewstListByCategory(this.category,params.key)
         RetroHelper<List<News>>().enqueue(call, object : RetroCallback<List<News>> {
 
             override fun onTokenExpiredOrInvalid(errorMessage: String?) {
@@ -113,7 +115,7 @@ class NewsPagedKeyDS(
             }
 
             override fun onSuccess(code: Int, response: List<News>?) {
-                val nextPage = PAGE_NUMBER
+                val nextPage = params.key + 1
                 PAGE_NUMBER += 1
                 // A null body makes response!! throw here, before success is posted.
                 callback.onResult(response!!, nextPage)
@@ -127,12 +129,14 @@ class NewsPagedKeyDS(
             }
 
             override fun onIOException(intIOExceptionReason: String?) {
+                setErrorLiveData(intIOExceptionReason)
             }
 
             override fun onHttpException(intHttpExceptionCode: String?, errorResponse: String?) {
             }
 
             override fun onSocketTimeoutException(socketTimeoutExceptionReason: String?) {
+                setErrorLiveData(socketTimeoutExceptionReason)
             }
 
         })
