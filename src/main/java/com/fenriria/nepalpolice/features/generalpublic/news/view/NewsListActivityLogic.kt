@@ -40,6 +40,9 @@ class NewsListActivityLogic internal constructor(
 
     private var category: String? = null
 
+    private var statusObserved = false
+    private var newsListLiveData: androidx.lifecycle.LiveData<*>? = null
+
     init {
         session = sessionVM.session
         if (session != null) {
@@ -129,7 +132,7 @@ class NewsListActivityLogic internal constructor(
     fun sendNewsListRequest(category: String) {
         // Progress, messages and errors come from the shared status LiveData. The list data itself
         // arrives through the second observer below.
-        newsVM.status.observe(activity, androidx.lifecycle.Observer { statusResponse ->
+        if (!statusObserved) newsVM.status.observe(activity, androidx.lifecycle.Observer { statusResponse ->
             when (statusResponse?.status) {
                 LDResponse.Status.NO_INTERNET_AVAILABLE -> {
                     activity.findViewById<SwipeRefreshLayout>(R.id.srLayout).isRefreshing = false
@@ -165,7 +168,10 @@ class NewsListActivityLogic internal constructor(
                 }
             }
         })
+        statusObserved = true
+        newsListLiveData?.removeObservers(activity)
         newsVM.sendPaginatedNewsListRequest(category)
+            .also { newsListLiveData = it }
             .observe(activity, androidx.lifecycle.Observer { newsList ->
                 if (newsList != null) {
                     Timber.v("success")
