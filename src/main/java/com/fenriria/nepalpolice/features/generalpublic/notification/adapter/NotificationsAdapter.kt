@@ -92,7 +92,10 @@ class NotificationsAdapter constructor(
             if (!currentNotification.documentPath.isNullOrBlank()) {
                 loadImage(currentNotification.documentPath!!)
                 binding.ivImage.visibility = View.VISIBLE
-            } else binding.ivImage.visibility = View.GONE
+            } else {
+                Glide.with(itemView).clear(binding.ivImage)
+                binding.ivImage.visibility = View.GONE
+            }
 
             setBtnOpenLinkVisibility(currentNotification)
 
