@@ -72,6 +72,16 @@ class NotificationsTest {
     }
 
     @Test
+    fun pullToRefreshLoadsBothPagesAgain() {
+        val inbox = openInbox()
+        val refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        (refresh.apply { isAccessible = true }.get(inbox.mBinding.srLayout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestApp.idle(2)
+        assertEquals(7, inbox.findViewById<RecyclerView>(R.id.rvNotifications).adapter!!.itemCount)
+        assertNotNull(row(inbox, "Holiday notice"))
+    }
+
+    @Test
     fun tappingAnImageOpensItsPreview() {
         val inbox = openInbox()
         val image = row(inbox, "Traffic diversion at Thapathali").findViewById<View>(R.id.ivImage)

@@ -28,8 +28,7 @@ class NotificationPagedKeyDS(
     ) {
         if (NetworkUtils.hasInternetConnection(context)) {
             Timber.v("load initial paging!!")
-            // PAGE_NUMBER lives in the companion and is shared by all instances, so every fresh
-            // load starts it again at 1.
+            // Every fresh load starts PAGE_NUMBER again at 1.
             PAGE_NUMBER = 1
             val call =
                 publicAPIService.sendRequestForPaginatedNotificationList(PAGE_NUMBER)
@@ -54,15 +53,15 @@ class NotificationPagedKeyDS(
                     }
 
                     override fun onHttpException(code: String?, error: String?) {
-
+                        setErrorLiveData(error)
                     }
 
                     override fun onIOException(error: String?) {
-
+                        setErrorLiveData(error)
                     }
 
                     override fun onSocketTimeoutException(error: String?) {
-
+                        setErrorLiveData(error)
                     }
 
                     override fun onTokenExpiredOrInvalid(errorMessage: String?) {
@@ -96,7 +95,7 @@ class NotificationPagedKeyDS(
     }
 
     /**
-     * The request uses the shared counter, not params.key.
+     * The request uses the counter, not params.key.
      */
     override fun loadAfter(
         params: LoadParams<Int>,
@@ -123,15 +122,15 @@ class NotificationPagedKeyDS(
                     }
 
                     override fun onHttpException(code: String?, error: String?) {
-
+                        setErrorLiveData(error)
                     }
 
                     override fun onIOException(error: String?) {
-
+                        setErrorLiveData(error)
                     }
 
                     override fun onSocketTimeoutException(error: String?) {
-
+                        setErrorLiveData(error)
                     }
 
                     override fun onTokenExpiredOrInvalid(errorMessage: String?) {
@@ -161,11 +160,9 @@ class NotificationPagedKeyDS(
     ) {
     }
 
-    companion object {
-        /**
-         * Set back to 1 only in loadInitial, and advanced after each successful page.
-         */
-        var PAGE_NUMBER = 1
-    }
+    /**
+     * Set back to 1 only in loadInitial, and advanced after each successful page.
+     */
+    private var PAGE_NUMBER = 1
 
 }
