@@ -1,6 +1,7 @@
 package com.fenriria.nepalpolice.features.generalpublic.notification.view
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import com.fenriria.nepalpolice.R
 import com.fenriria.nepalpolice.arc_component.LDResponse
 import com.fenriria.nepalpolice.features.generalpublic.news.viewmodel.NewsVM
@@ -22,6 +23,8 @@ class NotificationsActivityLogic(
 
     private var publicUser: PublicUser ?= null
     private var policeUser: PoliceUser ?= null
+    private var statusObserved = false
+    private var notificationsLiveData: LiveData<*>? = null
 
 
     /**
@@ -98,7 +101,7 @@ class NotificationsActivityLogic(
     fun sendNotificationsRequest() {
 
         // Observed with the activity as lifecycle owner, so updates stop once it is destroyed.
-        newsVM.status.observe(activity) {
+        if (!statusObserved) newsVM.status.observe(activity) {
             when (it?.status) {
                 LDResponse.Status.LOADING -> notifyListener!!.onProgress()
                 LDResponse.Status.LOADING_FINISHED -> {
@@ -135,9 +138,11 @@ class NotificationsActivityLogic(
                 else -> {}
             }
         }
+        statusObserved = true
 
         // A null list keeps the current contents, but the refresh spinner is stopped either way.
-        newsVM.sendPaginatedNotificationsRequest().observe(activity){
+        notificationsLiveData?.removeObservers(activity)
+        newsVM.sendPaginatedNotificationsRequest().also { notificationsLiveData = it }.observe(activity){
             if (it != null){
                 Timber.v("success")
                 activity.notificationsAdapter.submitList(it)
