@@ -94,8 +94,8 @@ class PanicModeService : JobIntentService() {
             mShakeDetector = ShakeDetector()
             mShakeDetector!!.setOnShakeListener { count ->
                 if (count == 3) {
-                    val session = getSession()!!
-                    if (!session.isPanicModeStarted) {
+                    val session = getSession()
+                    if (session != null && !session.isPanicModeStarted) {
                         showNotification("Shake detected $count times", "Panic mode started!")
                         session.isPanicModeStarted = true
                         SessionManager.getInstance(application).persist(session)
@@ -247,6 +247,9 @@ class PanicModeService : JobIntentService() {
 
     override fun onDestroy() {
         isRunning = false
+        mShakeDetector?.let {
+            (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(it)
+        }
         mShakeDetector = null
         // The end-of-panic broadcast goes out on every destroy, not only when the server ends the
         // panic.
