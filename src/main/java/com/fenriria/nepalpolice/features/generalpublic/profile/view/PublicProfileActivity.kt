@@ -148,7 +148,7 @@ class PublicProfileActivity : BaseActivity() {
             if (requestCode == REQUEST_CODE_IMAGE) {
                 // A null intent ends handling; only the first resolved path is used.
                 val realPath = FileUtils.getRealPathFromURI(this, data ?: return)
-                val imagePath= realPath[0].path ?: return
+                val imagePath= realPath.firstOrNull()?.path ?: return
                 // max image size is 5MB
                 val originalFileSize = FileUtils.getFileSizeInMb(imagePath)
                 Timber.v("Profile picture size -> $originalFileSize")
