@@ -388,7 +388,7 @@ class UserRepository private constructor(
 
             override fun onSuccess(code: Int, response: PublicUser?) {
                 Timber.v("success"+ response)
-                liveData.value = LDResponse.success(response!!)
+                liveData.value = LDResponse.success(response)
             }
 
             override fun onError(code: Int, message: String?) {

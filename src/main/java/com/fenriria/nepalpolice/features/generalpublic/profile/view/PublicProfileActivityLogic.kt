@@ -444,7 +444,7 @@ class PublicProfileActivityLogic(
                         }
                         LDResponse.Status.SUCCESS -> {
                             Timber.v("m${response.data}")
-                            val publicUser = response.data!!
+                            val publicUser = response.data
                             if (publicUser != null) {
                                 // Only these returned fields are copied into the stored session,
                                 // which is then saved so later screens read the updated profile.
