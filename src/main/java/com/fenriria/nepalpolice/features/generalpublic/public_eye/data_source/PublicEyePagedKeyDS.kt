@@ -24,11 +24,9 @@ class PublicEyePagedKeyDS(private val context: Context,
                         private var liveData: MutableLiveData<LDResponse<String>>): PageKeyedDataSource<Int, MyIncident>() {
 
     /**
-     * Shared by every instance, so a new data source must reset it before loading.
+     * Page requested by the next call; reset before the initial load.
      */
-    companion object {
-        var PAGE_NUMBER = 1
-    }
+    private var PAGE_NUMBER = 1
 
     override fun loadInitial(
         params: LoadInitialParams<Int>,
@@ -70,12 +68,15 @@ class PublicEyePagedKeyDS(private val context: Context,
             }
 
             override fun onSocketTimeoutException(error: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onHttpException(error: String?, errorBody: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onIOException(error: String?) {
+                setErrorLiveData(error)
             }
 
         })
@@ -84,7 +85,7 @@ class PublicEyePagedKeyDS(private val context: Context,
     }
 
     /**
-     * params.key is ignored; the request always uses the shared counter.
+     * params.key is ignored; the request always uses the counter.
      */
     override fun loadAfter(
         params: LoadParams<Int>,
