@@ -34,6 +34,8 @@ class MyReportedPublicEyeListFragmentLogic (private val fragment: MyReportedPubl
 
     var notifyListener: NotifyUtils.NotifyListener? = null
 
+    private var statusObserved = false
+
     /**
      * The user is resolved once, at construction. At most one of publicUser and policeUser is set,
      * and both stay null without a session.
@@ -119,7 +121,7 @@ class MyReportedPublicEyeListFragmentLogic (private val fragment: MyReportedPubl
 
     fun sendMyIncidentListRequest() {
         notifyListener!!.onProgress()
-        incidentVM.status.observe(fragment, Observer{ response ->
+        if (!statusObserved) incidentVM.status.observe(fragment, Observer{ response ->
             if (response == null) return@Observer
             when (response.status) {
                 LDResponse.Status.NO_INTERNET_AVAILABLE -> {
@@ -156,6 +158,7 @@ class MyReportedPublicEyeListFragmentLogic (private val fragment: MyReportedPubl
                 }
             }
         })
+        statusObserved = true
 
         // The endpoint follows the session captured at construction, not the current one.
         if(session == null){
