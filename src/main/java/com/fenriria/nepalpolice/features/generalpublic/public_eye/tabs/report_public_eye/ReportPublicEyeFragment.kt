@@ -55,6 +55,7 @@ import com.fenriria.nepalpolice.utils.permission_helpers.StoragePermissionHelper
 import com.fenriria.nepalpolice.utils.permission_helpers.req_codes.RequestCodes
 import java.io.File
 import java.text.DecimalFormat
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -99,6 +100,8 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
     var userMarker: Marker? = null
 
     var locationQueryAdapter: LocationQueryRVAdapter? = null
+
+    private val imageJobErrorHandler = CoroutineExceptionHandler { _, e -> Timber.v("" + e.message) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -303,17 +306,19 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
      * gallery update and the size check then run on Main.
      */
     private fun handleCapturedImage() {
+        val appContext = requireContext().applicationContext
         try {
-            GlobalScope.launch {
+            GlobalScope.launch(imageJobErrorHandler) {
                 var path = fragmentLogic.currentCameraPhotoPath
                 val compressedFile =
-                    CompressionUtils.compress(requireContext(), path)
+                    CompressionUtils.compress(appContext, path)
                 compressedFile?.let {
                     Timber.v("Deleting original file")
                     deleteOriginalFile(path)
                     path = compressedFile.absolutePath
                 }
-                CoroutineScope(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.Main).launch(imageJobErrorHandler) {
+                    if (view == null) return@launch
                     ImageUtils.addPicToGallery(requireContext(), compressedFile?.absolutePath ?: path)
                     val fileInfoList = ArrayList<FileInfo>()
                     fileInfoList.add(
@@ -347,16 +352,18 @@ class ReportPublicEyeFragment : Fragment(), EasyPermissions.PermissionCallbacks,
      */
     private fun handlePickedImageFromGallery(data: Intent) {
         val fileInfoList = FileUtils.getFilesWithRealPathFromUri(requireContext(), data)
-        GlobalScope.launch {
+        val appContext = requireContext().applicationContext
+        GlobalScope.launch(imageJobErrorHandler) {
             for (fileInfo in fileInfoList) {
                 var path = fileInfo.path
                 val compressedFile =
-                    CompressionUtils.compress(requireContext(), path!!)
+                    CompressionUtils.compress(appContext, path!!)
                 compressedFile?.let {
                     deleteOriginalFile(path!!)
                     path = compressedFile.absolutePath
                 }
-                CoroutineScope(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.Main).launch(imageJobErrorHandler) {
+                    if (view == null) return@launch
                     Timber.v("compressed file verify $path")
                     ImageUtils.addPicToGallery(requireContext(), path!!)
                     val fileInfo = ArrayList<FileInfo>()
