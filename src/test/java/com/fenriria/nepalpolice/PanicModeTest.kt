@@ -159,6 +159,25 @@ class PanicModeTest {
     }
 
     @Test
+    fun enablingAgainAfterTheDashboardIsRecreatedOpensARecord() {
+        val first = settings()
+        enable(first, 27.7172, 85.3240)
+        first.findViewById<View>(R.id.btnPanicDisabled).performClick()
+        TestApp.idle(2)
+        val controller = TestApp.started.last().recreate()
+        TestApp.idle()
+        val dash = controller.get() as PublicDashBoardActivity
+        dash.findViewById<View>(R.id.nav_settings).performClick()
+        TestApp.idle()
+        val before = server.panicSessions().size
+        enable(dash, 27.7172, 85.3240)
+        assertEquals(before + 1, server.panicSessions().size)
+        assertTrue(dash.findViewById<View>(R.id.btnPanicDisabled).isShown)
+        dash.findViewById<View>(R.id.btnPanicDisabled).performClick()
+        TestApp.idle(2)
+    }
+
+    @Test
     fun joltsWithinOneShakeCountOnce() {
         val dash = settings()
         enable(dash, 27.7172, 85.3240)

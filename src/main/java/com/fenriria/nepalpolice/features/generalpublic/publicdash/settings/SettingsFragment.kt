@@ -65,6 +65,8 @@ class SettingsFragment : Fragment(), EasyPermissions.PermissionCallbacks,
 
     var ldLocation: FusedLocationLiveData? = null
 
+    private var currentGpsCallback: GPSCallback? = null
+
     companion object {
         val TAG: String = SettingsFragment::class.java.simpleName
 
@@ -142,6 +144,8 @@ class SettingsFragment : Fragment(), EasyPermissions.PermissionCallbacks,
             }
         }
 
+        currentGpsCallback = gpsCallback
+
         // The location observer is registered only once, when the live data is first created
         if (ldLocation == null) {
             ldLocation = FusedLocationLiveData(requireActivity())
@@ -156,7 +160,7 @@ class SettingsFragment : Fragment(), EasyPermissions.PermissionCallbacks,
                 if (it != null && it.latitude != 0.0 && it.longitude != 0.0 && !fragmentLogic.GPSLock) {
                     fragmentLogic.GPSLock = true
                     Timber.v("GPS Callback: onGpsReady()")
-                    gpsCallback.onGPSReady(it.latitude, it.longitude)
+                    currentGpsCallback?.onGPSReady(it.latitude, it.longitude)
                 }
             }
         }
@@ -183,14 +187,14 @@ class SettingsFragment : Fragment(), EasyPermissions.PermissionCallbacks,
                 .load(url)
                 .into(requireView().findViewById<ImageView>(R.id.ivProfilePic))
 
-            // An empty observer is enough to make the live data active while the fragment is
-            // started.
+            // An empty observer is enough to make the live data active while the fragment's
+            // view is started.
             ProfilePicLiveData(
                 requireActivity().applicationContext,
                 requireView().findViewById(R.id.ivProfilePic),
                 requireView().findViewById(R.id.tvFullName)
             )
-                .observe(this) { }
+                .observe(viewLifecycleOwner) { }
         }
     }
 
