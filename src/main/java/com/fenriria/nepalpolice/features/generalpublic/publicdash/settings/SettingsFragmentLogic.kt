@@ -453,7 +453,7 @@ class SettingsFragmentLogic(
 
     fun initLDBroadCastReceiverPanicModeStarted() {
         val ldBroadCastReceiverStartPanicMode = BroadCastReceiverLiveData(activity, BroadCastReceiverLiveData.FILTER_PANIC_MODE_STARTED)
-        ldBroadCastReceiverStartPanicMode.observe(activity, Observer { response: LDResponse<String>? ->
+        ldBroadCastReceiverStartPanicMode.observe(fragment.viewLifecycleOwner, Observer { response: LDResponse<String>? ->
             val status = response?.status
             if (status == LDResponse.Status.SUCCESS) {
                 Timber.v("received broadcast panic mode started")
@@ -465,7 +465,7 @@ class SettingsFragmentLogic(
 
     fun initLDBroadCastReceiverPanicModeEnd() {
         val ldBroadCastReceiverStartPanicModeEnd = BroadCastReceiverLiveData(activity, BroadCastReceiverLiveData.FILTER_END_PANIC_MODE)
-        ldBroadCastReceiverStartPanicModeEnd.observe(activity, Observer { response: LDResponse<String>? ->
+        ldBroadCastReceiverStartPanicModeEnd.observe(fragment.viewLifecycleOwner, Observer { response: LDResponse<String>? ->
             val status = response?.status
             if (status == LDResponse.Status.SUCCESS) {
                 Timber.v("received broadcast panic mode end")
