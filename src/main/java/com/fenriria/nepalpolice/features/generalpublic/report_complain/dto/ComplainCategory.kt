@@ -14,7 +14,7 @@ data class ComplainCategory(
     @SerializedName("Deleted")
     var deleted: Boolean? = false,
     @SerializedName("Icon")
-    var icon: Any? = Any(),
+    var icon: Any? = null,
     @SerializedName("Id")
     var id: Long? = 0
 
