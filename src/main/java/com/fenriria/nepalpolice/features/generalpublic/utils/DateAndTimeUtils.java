@@ -143,7 +143,7 @@ public class DateAndTimeUtils {
     }
 
     /**
-     * Expects MM/dd/yyyy. The parsed month goes straight into zero-based Calendar.MONTH. The days
+     * Expects MM/dd/yyyy. The parsed month is reduced by one for zero-based Calendar.MONTH. The days
      * are added to the day of month, and any overflow rolls into later months. Malformed input
      * returns 0.
      */
@@ -151,7 +151,7 @@ public class DateAndTimeUtils {
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, Integer.parseInt(date_ship_millis.split("/")[2]));
-            calendar.set(Calendar.MONTH, Integer.parseInt(date_ship_millis.split("/")[0]));
+            calendar.set(Calendar.MONTH, Integer.parseInt(date_ship_millis.split("/")[0]) - 1);
             calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(date_ship_millis.split("/")[1]) + days);
             return calendar.getTimeInMillis();
         } catch (Exception ex) {
