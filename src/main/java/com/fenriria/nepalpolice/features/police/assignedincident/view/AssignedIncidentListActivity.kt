@@ -1,6 +1,7 @@
 package com.fenriria.nepalpolice.features.police.assignedincident.view
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,6 +38,11 @@ class AssignedIncidentListActivity: BaseActivity(),EasyPermissions.PermissionCal
      * arrives.
      */
     private var assignedIncident : AssignedIncident? = null
+
+    /**
+     * Whether the last permission result had a permission that the system will no longer ask for.
+     */
+    private var somePermissionPermanentlyDenied = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,6 +108,8 @@ class AssignedIncidentListActivity: BaseActivity(),EasyPermissions.PermissionCal
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        somePermissionPermanentlyDenied = EasyPermissions.somePermissionPermanentlyDenied(this,
+            permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED })
         // Hands the result to EasyPermissions, which calls back onPermissionsGranted,
         // onPermissionsDenied or the rationale callbacks.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
@@ -113,7 +121,8 @@ class AssignedIncidentListActivity: BaseActivity(),EasyPermissions.PermissionCal
             RequestCodes.ASSIGNED_INCIDENT_DETAILS.code -> {
                 Timber.v("Permissions have been granted...let's use services")
                 // This callback can fire when only some permissions are granted, so the full set
-                // is checked again. If any is still missing, the request is repeated.
+                // is checked again. If any is still missing and can still be asked for, the
+                // request is repeated.
                 if (activityLogic.arePermissionsGrantedForAssignedIncidentDetailActivity()) {
                     Timber.v("All permissions have been granted for viewing assigned incident details")
                     // If no incident was tapped, nothing opens.
@@ -121,7 +130,7 @@ class AssignedIncidentListActivity: BaseActivity(),EasyPermissions.PermissionCal
                         activityLogic.openAssignedIncidentDetailActivity(assignedincident)
                     }
                 }
-                else{
+                else if (!somePermissionPermanentlyDenied) {
                     Timber.v("All permissions have been granted for using nearby police stations")
                     activityLogic.requestPermissionsForUsingAssignedIncidentDetailActivity()
                 }
