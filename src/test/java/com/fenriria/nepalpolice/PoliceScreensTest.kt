@@ -3,6 +3,7 @@ package com.fenriria.nepalpolice
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -137,6 +138,23 @@ class PoliceScreensTest {
         shadowOf(events).receiveResult(map.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         TestApp.idle(2)
         assertTrue(TestApp.texts(eventRow(events, "Traffic management drill")).contains(app.getString(R.string.yes)))
+    }
+
+    @Test
+    fun locationGrantedOnTheFirstOpenIsFollowedThere() {
+        val lm = app.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val events = open(app.getString(R.string.geo_attendance), PoliceEventListActivity::class.java)
+        eventRow(events, "Community safety programme").performClick()
+        val map = TestApp.follow(events, AttendanceMapActivity::class.java)
+        val asked = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(*asked)                        // the user allows it in the system dialog
+        map.onRequestPermissionsResult(1, asked, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 27.6946; longitude = 85.3206; accuracy = 5f; time = System.currentTimeMillis()
+        })
+        TestApp.idle()
+        assertTrue(map.findViewById<View>(R.id.btnSubmit).isEnabled)
     }
 
     @Test

@@ -53,6 +53,7 @@ class AttendanceMapActivity : BaseActivity() {
     var marker: Marker? = null
     var currentLatLng: LatLng? = null
     lateinit var locationManager: LocationManager
+    private var isObservingLocation = false
 
     companion object {
         var KEY_EVENT_ID = "KEY_EVENT_ID"
@@ -154,6 +155,7 @@ class AttendanceMapActivity : BaseActivity() {
             // from here.
             return
         }
+        isObservingLocation = true
         val locationData = FusedLocationLiveData(this)
         locationData.observe(this, Observer {
             // A null emission is treated as location services being off. Each one builds and shows
@@ -263,6 +265,19 @@ class AttendanceMapActivity : BaseActivity() {
             googleMap?.uiSettings?.setZoomGesturesEnabled(true)
         }
             ?: Timber.v(" map is null")
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSION_ALL && !isObservingLocation &&
+            grantResults.any { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            setupLocationManager()
+        }
     }
 
     override fun onBackPressed() {
