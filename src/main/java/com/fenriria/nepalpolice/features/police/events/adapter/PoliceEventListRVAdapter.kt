@@ -60,10 +60,9 @@ class PoliceEventListRVAdapter(var context: Context) :
             holder.tvEventLocation.text = eventsData.eventLocation
 
             try {
-                // Turns a "dateTtime" value into "date time". A null start value skips both
-                // fields, and they keep the text the recycled view last held.
-                holder.tvStartDatetime.text = eventsData.startDatetime!!.replace("T"," ")
-                holder.tvTimeOfArrival.text = eventsData.timeOfArrival!!.replace("T"," ")
+                // Turns a "dateTtime" value into "date time". A null value clears its field.
+                holder.tvStartDatetime.text = eventsData.startDatetime?.replace("T"," ")
+                holder.tvTimeOfArrival.text = eventsData.timeOfArrival?.replace("T"," ")
             } catch (e: Exception) {
                 Timber.v("${e.message} : date format probably not right from server!")
             }
