@@ -101,10 +101,12 @@ class ApproveTransactionActivity : BaseActivity() ,IScrollListener{
 						mTransaction.value = response.data?.pendingTransactionDetails
 
 						setDataInViews(response.data?.pendingTransactionDetails)
-						// This requires the success payload and its transactionDetails to be
-						// non-null, or it throws.
-						mAdapter.setData(response.data!!.pendingTransactionDetails?.transactionDetails!!)
-						makeTransactionItemsVisible()
+						// When the success payload or its transactionDetails is null, the empty
+						// state set by the mTransaction observer stays.
+						response.data?.pendingTransactionDetails?.transactionDetails?.let {
+							mAdapter.setData(it)
+							makeTransactionItemsVisible()
+						}
 
 					}
 					LDResponse.Status.ERROR -> {
