@@ -26,8 +26,8 @@ class PendingTransactionsPagedKeyDS (
     ) : PageKeyedDataSource<Int, PaginatedPendingTransactionDto.Data.Content>(){
 
     /**
-     * These live in the companion object, so every instance shares them. PAGE_NUMBER holds the
-     * next page to request and starts at 1.
+     * These live in the companion object, so every instance shares them. PAGE_NUMBER is used by
+     * the initial load and starts at 1.
      */
     companion object{
         var PAGE_NUMBER = 1
@@ -76,10 +76,8 @@ class PendingTransactionsPagedKeyDS (
                     }
 
                     Timber.v("Success -> %s", GsonUtils.toString(pendingList))
-                    // Previous key is the loaded page and next key is one more. After page 1, the
-                    // next key is 2 and PAGE_NUMBER becomes 2.
-                    callback.onResult(response?.data?.content!!, PAGE_NUMBER, PAGE_NUMBER+1)
-                    ++PAGE_NUMBER
+                    // Previous key is page 1 and next key is 2, which loadAfter receives.
+                    callback.onResult(response?.data?.content!!, 1, 2)
 
                     // This runs after onResult, so items already handed over stay even when
                     // totalElements is 0.
@@ -139,12 +137,12 @@ class PendingTransactionsPagedKeyDS (
             return
         }
 
-        // The request uses the shared PAGE_NUMBER, not params.key.
+        // The request uses params.key, the key handed over by the previous load.
         RetroHelper<PaginatedPendingTransactionDto>().enqueue(
             imsApiService.getPaginatedTransactions(
                 pmisCode,
                 TRANSACTION_TYPE,
-                PAGE_NUMBER,
+                params.key,
                 PAGE_SIZE
             ), object: RetroCallback<PaginatedPendingTransactionDto>{
             override fun onTokenExpiredOrInvalid(message: String?) {
@@ -169,9 +167,8 @@ class PendingTransactionsPagedKeyDS (
                 }
 
                 Timber.v("Success -> %s", GsonUtils.toString(response))
-                // The post-increment passes the current number as the next key, then advances.
-                // Loading page 2 passes 2 and leaves PAGE_NUMBER at 3.
-                callback.onResult(pendingList, PAGE_NUMBER++)
+                // The next key is one past the loaded page. Loading page 2 passes 3.
+                callback.onResult(pendingList, params.key + 1)
                 liveData.value = LDResponse.success("")
             }
 
