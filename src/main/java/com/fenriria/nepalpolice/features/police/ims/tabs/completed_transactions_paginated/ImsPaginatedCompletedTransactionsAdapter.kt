@@ -68,9 +68,8 @@ class ImsPaginatedCompletedTransactionsAdapter(
 
     override fun submitList(pagedList: PagedList<PaginatedCompletedTransactionUi>?) {
         Timber.v("Submitting list")
-        super.submitList(pagedList)
-        // itemCount is read after super.submitList, so the flag matches the list just handed over.
-        itemCountListener.value = itemCount == 0
+        // itemCount is read once the list is committed, so the flag matches the list just handed over.
+        super.submitList(pagedList) { itemCountListener.value = itemCount == 0 }
     }
 
     private fun setOriginalTransactions(transactions: List<PaginatedCompletedTransactionUi>) {

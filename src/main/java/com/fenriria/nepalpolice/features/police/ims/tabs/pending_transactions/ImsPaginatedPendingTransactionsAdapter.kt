@@ -46,10 +46,12 @@ class ImsPaginatedPendingTransactionsAdapter(private val clickListener: SinglePa
 
     override fun submitList(pagedList: PagedList<PaginatedPendingTransactionDto.Data.Content>?) {
         Timber.v("Submitting list")
-        super.submitList(pagedList)
-        // Publishes true when the adapter has no rows, so observers can show an empty state.
-        itemCountListener.value = (itemCount == 0)
-        Timber.v("Item count -> $itemCount")
+        // Publishes true, once the list is committed, when the adapter has no rows, so observers
+        // can show an empty state.
+        super.submitList(pagedList) {
+            itemCountListener.value = (itemCount == 0)
+            Timber.v("Item count -> $itemCount")
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PendingTransactionsViewHolder =
