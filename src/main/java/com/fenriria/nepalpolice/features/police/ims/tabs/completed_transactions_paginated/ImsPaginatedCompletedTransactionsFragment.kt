@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,6 +68,7 @@ class ImsPaginatedCompletedTransactionsFragment : Fragment() {
      * to false once it has started a fetch.
      */
     private val mShouldFetchTransactions: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    private var mTransactionsLiveData: LiveData<*>? = null
     var userQuery = ""
 
     private val mAdapter: ImsPaginatedCompletedTransactionsAdapter by lazy {
@@ -177,7 +179,9 @@ class ImsPaginatedCompletedTransactionsFragment : Fragment() {
         val dateFrom = dateFrom?.dateSeparatedByHyphen ?: ""
         val dateTo = dateTo?.dateSeparatedByHyphen ?: ""
 
+        mTransactionsLiveData?.removeObservers(viewLifecycleOwner)
         mViewModel.getPaginatedFilteredCompletedTransactions(userQuery, dateFrom, dateTo, computerCode)
+            .also { mTransactionsLiveData = it }
             .observe(viewLifecycleOwner) {
                 if (it != null) {
                     Timber.v("success -> $it")
@@ -193,7 +197,10 @@ class ImsPaginatedCompletedTransactionsFragment : Fragment() {
 
         // Same pin rules as the filtered fetch. The adapter receives whatever list the view model
         // emits, and null emissions are ignored.
-        mViewModel.getPaginatedCompletedTransactions(computerCode).observe(viewLifecycleOwner) {
+        mTransactionsLiveData?.removeObservers(viewLifecycleOwner)
+        mViewModel.getPaginatedCompletedTransactions(computerCode)
+            .also { mTransactionsLiveData = it }
+            .observe(viewLifecycleOwner) {
             if (it != null) {
                 Timber.v("success -> $it")
                 mAdapter.submitList(it)
