@@ -39,7 +39,7 @@ class CompletedTransactionsPagedKeyDS(
 
     companion object {
         const val TRANSACTION_TYPE = "REC"
-        // Kept in the companion, so every source instance reads and advances this same counter.
+        // Kept in the companion; loadInitial resets it to 1 for its request.
         var PAGE_NUMBER = 1
         var PAGE_SIZE = 20
     }
@@ -83,13 +83,12 @@ class CompletedTransactionsPagedKeyDS(
                             liveData.setValue(LDResponse.error(message))
                         } else {
                             Timber.v("Success -> %s", GsonUtils.toString(content))
-                            // Arguments evaluate left to right. With PAGE_NUMBER at 1, the
-                            // previous key is 1 and the next key is 2. The counter is left at 2
-                            // for loadAfter.
+                            // The previous key is 1 and the next key is 2. loadAfter receives
+                            // that next key.
                             callback.onResult(
                                 content.map { PaginatedCompletedTransactionUi(data = it) },
-                                PAGE_NUMBER,
-                                ++PAGE_NUMBER
+                                1,
+                                2
                             )
                             // body and data are non-null here because content was non-empty.
                             if (body!!.data!!.totalElements == 0) {
@@ -151,7 +150,7 @@ class CompletedTransactionsPagedKeyDS(
     }
 
     /**
-     * Requests the page held in PAGE_NUMBER. On the first scroll after loadInitial that is page 2.
+     * Requests the page given by params.key. On the first scroll after loadInitial that is page 2.
      */
     override fun loadAfter(
         params: LoadParams<Int>,
@@ -164,7 +163,7 @@ class CompletedTransactionsPagedKeyDS(
                 imsApiService.getPaginatedTransactions(
                     pmisCode,
                     TRANSACTION_TYPE,
-                    PAGE_NUMBER,
+                    params.key,
                     PAGE_SIZE
                 )
             RetroHelper<PaginatedPendingTransactionDto>()
@@ -189,9 +188,9 @@ class CompletedTransactionsPagedKeyDS(
                             liveData.setValue(LDResponse.success(""))
                         } else {
                             Timber.v("Success -> %s", GsonUtils.toString(body))
-                            // The counter moves on only when a page has rows. For example, after
-                            // page 2 is fetched it holds 3 for the next call.
-                            callback.onResult(response.map { PaginatedCompletedTransactionUi(data = it) }, PAGE_NUMBER++)
+                            // The key moves on only when a page has rows. For example, after
+                            // page 2 is fetched the next key is 3.
+                            callback.onResult(response.map { PaginatedCompletedTransactionUi(data = it) }, params.key + 1)
                             liveData.setValue(LDResponse.success(""))
                         }
                     }
