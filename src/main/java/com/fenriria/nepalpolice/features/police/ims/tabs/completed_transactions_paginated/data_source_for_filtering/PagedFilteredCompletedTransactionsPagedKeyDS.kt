@@ -30,14 +30,16 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
     private val liveData: MutableLiveData<LDResponse<String>>
 ) : PageKeyedDataSource<Int, PaginatedCompletedTransactionUi>() {
     /**
-     * PAGE_NUMBER lives in the companion, so every instance shares it. loadInitial resets it to 1,
-     * and loadAfter reads it instead of params.key.
+     * Page counting uses the per-instance pageNumber, so sources do not share it. loadInitial
+     * resets it to 1, and loadAfter reads it instead of params.key.
      */
     companion object {
         var PAGE_SIZE: Int = 20
         var PAGE_NUMBER: Int = 1
         const val TRANSACTION_TYPE: String = "REC"
     }
+
+    private var pageNumber: Int = 1
 
     // Shared by every page load; only pageNo is updated before each call.
     private val request: PaginatedFilteredTransactionRequestDto by lazy {
@@ -63,14 +65,14 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
 
         // The reset comes before the connectivity check, so an offline attempt still restarts
         // counting at page 1.
-        PAGE_NUMBER = 1
+        pageNumber = 1
         // When offline, the paging callback is never invoked and only the LiveData reports the
         // state.
         if (!NetworkUtils.hasInternetConnection(context)) {
             liveData.postValue(LDResponse.noInternetAvailable())
             return
         }
-        request.pageNo = PAGE_NUMBER
+        request.pageNo = pageNumber
         RetroHelper<PaginatedPendingTransactionDto>().enqueue(
             imsApiService.getFilteredPaginatedTransactions(request),
             object :
@@ -105,10 +107,10 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
                                 data = it
                             )
                         }
-                        // Arguments are evaluated left to right. With PAGE_NUMBER 1, the previous
-                        // key is 1 and the next key is 2, and PAGE_NUMBER is left at 2 for
+                        // Arguments are evaluated left to right. With pageNumber 1, the previous
+                        // key is 1 and the next key is 2, and pageNumber is left at 2 for
                         // loadAfter.
-                        callback.onResult(transactions, PAGE_NUMBER++, PAGE_NUMBER)
+                        callback.onResult(transactions, pageNumber++, pageNumber)
 
                         // This is checked after the page is delivered, so non-empty content with
                         // totalElements 0 still reports no records.
@@ -176,9 +178,9 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
             return
         }
 
-        // The page comes from the shared counter rather than params.key, e.g. 2 right after the
+        // The page comes from this source's counter rather than params.key, e.g. 2 right after the
         // first page.
-        request.pageNo = PAGE_NUMBER
+        request.pageNo = pageNumber
         RetroHelper<PaginatedPendingTransactionDto>().enqueue(
             imsApiService.getFilteredPaginatedTransactions(request),
 
@@ -204,7 +206,7 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
                     val paginatedContents = response?.data?.content?.map {
                         PaginatedCompletedTransactionUi(data = it)
                     }
-                    // An empty page posts success without calling the callback, so PAGE_NUMBER
+                    // An empty page posts success without calling the callback, so pageNumber
                     // does not advance.
                     if (paginatedContents.isNullOrEmpty()) {
                         liveData.value = LDResponse.success("")
@@ -212,11 +214,11 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
                         Timber.v("Success -> %s", GsonUtils.toString(response))
 
 
-                        // The next key is the page just requested, and PAGE_NUMBER then moves on.
-                        // For example, requesting page 2 gives key 2 and leaves PAGE_NUMBER at 3.
+                        // The next key is the page just requested, and pageNumber then moves on.
+                        // For example, requesting page 2 gives key 2 and leaves pageNumber at 3.
                         callback.onResult(
                             paginatedContents,
-                            PAGE_NUMBER++
+                            pageNumber++
                         )
                         liveData.value = LDResponse.success("")
                     }
