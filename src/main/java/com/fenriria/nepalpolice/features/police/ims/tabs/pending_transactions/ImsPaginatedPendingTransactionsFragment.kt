@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.hornet.dateconverter.DatePicker.DatePickerDialog
@@ -61,6 +62,8 @@ class ImsPaginatedPendingTransactionsFragment : Fragment(), IScrollListener {
     private val mPendingTransactions: ArrayList<PaginatedPendingTransactionDto.Data.Content> by lazy {
         ArrayList()
     }
+
+    private var mTransactionsLiveData: LiveData<*>? = null
 
     private val mShouldFetchTransactions: MutableLiveData<Boolean> by lazy {
         MutableLiveData()
@@ -255,7 +258,9 @@ class ImsPaginatedPendingTransactionsFragment : Fragment(), IScrollListener {
 
         Timber.v("Computer code -> $computerCode")
 
+        mTransactionsLiveData?.removeObservers(viewLifecycleOwner)
         mViewModel.getPaginatedPendingTransactions(computerCode)
+            .also { mTransactionsLiveData = it }
             .observe(viewLifecycleOwner) {
                 if (it != null) {
                     Timber.v("success -> $it")
@@ -290,12 +295,13 @@ class ImsPaginatedPendingTransactionsFragment : Fragment(), IScrollListener {
         // getting dates in string format
         val fromDate = dateFrom?.getDateSeparatedByHyphen() ?: ""
         val toDate = dateTo?.getDateSeparatedByHyphen() ?: ""
+        mTransactionsLiveData?.removeObservers(viewLifecycleOwner)
         mViewModel.getPaginatedFilteredPendingTransactions(
             userQuery,
             fromDate,
             toDate,
             computerCode,
-        ).observe(viewLifecycleOwner) { response ->
+        ).also { mTransactionsLiveData = it }.observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 Timber.v("success -> $response")
                 mAdapter.submitList(response)
