@@ -65,7 +65,7 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
             return
         }
 
-        request.pageNo = PAGE_NUMBER
+        request.pageNo = 1
 
         val filteredPaginatedTransactions =
             imsApiService.getFilteredPaginatedTransactions(request)
@@ -102,13 +102,12 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
                             "Success -> %s",
                             GsonUtils.toString(response!!.data!!.content)
                         )
-                        // Arguments are evaluated left to right. With PAGE_NUMBER at 1, the
-                        // previous key is 1, the next key is 2, and PAGE_NUMBER is left at 2 for
-                        // loadAfter.
+                        // The previous key is 1 and the next key is 2, which loadAfter
+                        // receives as params.key.
                         callback.onResult(
                             response.data!!.content!!,
-                            PAGE_NUMBER,
-                            ++PAGE_NUMBER
+                            1,
+                            2
                         )
 
                         // Even after items have been delivered, a server total of zero still
@@ -178,8 +177,8 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
             return
         }
 
-        // The page to fetch comes from the shared counter, and params.key is not read.
-        request.pageNo = PAGE_NUMBER
+        // The page to fetch comes from params.key.
+        request.pageNo = params.key
 
         val filteredPaginatedTransactions =
             imsApiService.getFilteredPaginatedTransactions(request)
@@ -202,8 +201,7 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
                     code: Int,
                     response: PaginatedPendingTransactionDto?,
                 ) {
-                    // An empty later page reports success without giving the pager a result, and
-                    // PAGE_NUMBER stays unchanged.
+                    // An empty later page reports success without giving the pager a result.
                     if (response?.data?.content.isNullOrEmpty()) {
                         liveData.value = LDResponse.success("")
 
@@ -212,12 +210,10 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
                             "Success -> %s",
                             GsonUtils.toString(response)
                         )
-                        // The pager receives the page just fetched as its next key (e.g. 2), while
-                        // PAGE_NUMBER moves on to 3. The next request reads PAGE_NUMBER, not
-                        // params.key.
+                        // The pager receives the page after the one just fetched as its next key.
                         callback.onResult(
                             response!!.data!!.content!!,
-                            PAGE_NUMBER++
+                            params.key + 1
                         )
 
                         liveData.value = LDResponse.success("")
@@ -264,7 +260,7 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
         const val TRANSACTION_TYPE = "APP"
         /**
          * PAGE_NUMBER lives in the companion, so all instances share it. loadInitial resets it to
-         * 1 and each non-empty load advances it.
+         * 1; page keys come from the pager's params, not from it.
          */
         var PAGE_NUMBER = 1
         var PAGE_SIZE = 20
