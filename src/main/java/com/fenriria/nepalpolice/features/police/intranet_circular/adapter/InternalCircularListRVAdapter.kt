@@ -64,14 +64,15 @@ class InternalCircularListRVAdapter(context: Context) :
                 intranetCircularListRowViewHolder
             )
         intranetCircularListRowViewHolder.tvDate.text = publishedDate
-        // The item is looked up again at click time by the position captured here, not taken from
-        // the item bound above.
+        // The item is looked up again at click time by the holder's current adapter position, not
+        // taken from the item bound above.
         intranetCircularListRowViewHolder.cvIntranetCircular.setOnClickListener {
             if (listener != null) {
                 try {
+                    val currentPosition = intranetCircularListRowViewHolder.adapterPosition
                     listener.onOpenIntranetCircular(
-                        position,
-                        getItem(position)
+                        currentPosition,
+                        getItem(currentPosition)
                     )
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
