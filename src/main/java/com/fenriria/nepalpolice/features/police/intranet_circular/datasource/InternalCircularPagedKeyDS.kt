@@ -35,7 +35,7 @@ class InternalCircularPagedKeyDS(
             return
         }
         Timber.v("load initial paging!!")
-        // PAGE_NUMBER is shared by every instance, so each initial load resets it for all of them.
+        // Each initial load resets PAGE_NUMBER.
         PAGE_NUMBER=1
         val call: Call<List<InternalCircular>> =policeAPIService!!.sendPaginatedInternalCircularListRequest(PAGE_NUMBER)
         RetroHelper<List<InternalCircular>>().enqueue(call,object:RetroCallback<List<InternalCircular>>{
@@ -69,14 +69,17 @@ class InternalCircularPagedKeyDS(
 
             }
 
-            // These failures post nothing to liveData and never call the paging callback.
+            // These failures post an error to liveData but never call the paging callback.
             override fun onHttpException(error: String?, errorBody: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onIOException(error: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onSocketTimeoutException(error: String?) {
+                setErrorLiveData(error)
             }
         })
     }
@@ -130,12 +133,15 @@ class InternalCircularPagedKeyDS(
             }
 
             override fun onHttpException(error: String?, errorBody: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onIOException(error: String?) {
+                setErrorLiveData(error)
             }
 
             override fun onSocketTimeoutException(error: String?) {
+                setErrorLiveData(error)
             }
         })
     }
@@ -146,10 +152,8 @@ class InternalCircularPagedKeyDS(
     ) {}
 
     /**
-     * Held in the companion, so it outlives any single data source.
+     * Page requested by the next call, held by this data source.
      */
-    companion object {
-        var PAGE_NUMBER = 1
-    }
+    private var PAGE_NUMBER = 1
 
 }
