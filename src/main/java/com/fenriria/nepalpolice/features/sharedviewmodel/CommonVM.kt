@@ -177,7 +177,7 @@ class CommonVM(
      * id taken from the stored list.
      */
     fun getProvinceById(provinceId: Long): Province =
-        MetaManager.getInstance(application).findOne().provinceList.first { it.provinceId == provinceId }
+        MetaManager.getInstance(application).findOne()?.provinceList.orEmpty().first { it.provinceId == provinceId }
 
     fun getDistrictList(): ArrayList<District>? =
         MetaManager.getInstance(application).findOne()?.districtList
@@ -186,13 +186,13 @@ class CommonVM(
      * Throws NoSuchElementException when no stored district has this id.
      */
     fun getDistrictById(districtId: Long): District =
-        MetaManager.getInstance(application).findOne().districtList.first { it.districtId == districtId }
+        MetaManager.getInstance(application).findOne()?.districtList.orEmpty().first { it.districtId == districtId }
 
     /**
      * Returns an empty list when no district belongs to this province.
      */
     fun getDistrictListByProvinceId(provinceId: Long): List<District> =
-        MetaManager.getInstance(application).findOne().districtList.filter { it.provinceId == provinceId }.toList()
+        MetaManager.getInstance(application).findOne()?.districtList.orEmpty().filter { it.provinceId == provinceId }.toList()
 
     fun getMunicipalityList(): ArrayList<Municipality>? =
         MetaManager.getInstance(application).findOne()?.municipalityList
@@ -201,13 +201,13 @@ class CommonVM(
      * Throws NoSuchElementException when no stored municipality has this id.
      */
     fun getMunicipalityById(municipalityId: Long): Municipality =
-        MetaManager.getInstance(application).findOne().municipalityList.first { it.municipalityId == municipalityId }
+        MetaManager.getInstance(application).findOne()?.municipalityList.orEmpty().first { it.municipalityId == municipalityId }
 
     /**
      * Returns an empty list when no municipality belongs to this district.
      */
     fun getMunicipalityListByDistrictId(districtId: Long): List<Municipality> =
-        MetaManager.getInstance(application).findOne().municipalityList.filter { it.districtId == districtId }.toList()
+        MetaManager.getInstance(application).findOne()?.municipalityList.orEmpty().filter { it.districtId == districtId }.toList()
 
     fun getFeedbackTypes(): LiveData<LDResponse<List<FeedbackType>>> {
         ldFeedbackType = MutableLiveData()
