@@ -31,7 +31,7 @@ class LocationLiveData(var context: Context) : LiveData<Location>() {
             value = location
         }
 
-        override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+        override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
             Timber.v("provider!$provider:$status")
         }
 
@@ -73,12 +73,13 @@ class LocationLiveData(var context: Context) : LiveData<Location>() {
     }
 
     /**
-     * Uses the provider flags as last read, in init or in a provider callback; they are not
-     * re-checked here.
+     * Re-reads the provider flags before requesting updates, since providers may have changed
+     * while no observer was active.
      */
     override fun onActive() {
         super.onActive()
         Timber.v("onActive")
+        checkProviderEnabled()
         refreshProvider()
     }
 
