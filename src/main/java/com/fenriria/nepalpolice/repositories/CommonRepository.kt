@@ -472,7 +472,7 @@ class CommonRepository(
         // Without a connection, cb is never invoked, so the paging load it belongs to gets no
         // result.
         if (!NetworkUtils.hasInternetConnection(context)) {
-            liveData.setValue(LDResponse.noInternetAvailable())
+            liveData.postValue(LDResponse.noInternetAvailable())
             return
         }
 
