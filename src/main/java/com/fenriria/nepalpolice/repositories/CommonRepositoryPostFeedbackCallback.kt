@@ -26,12 +26,12 @@ class CommonRepositoryPostFeedbackCallback(val liveData: MutableLiveData<LDRespo
     }
 
     /**
-     * A null body throws NullPointerException here instead of posting an error. The status code is
+     * A null body is reported as success with an empty string. The status code is
      * not used.
      */
     override fun onSuccess(code: Int, response: String?) {
         Timber.v("success${response}")
-        liveData.value = LDResponse.success(response!!)
+        liveData.value = LDResponse.success(response ?: "")
     }
 
     override fun onError(code: Int, message: String?) {
