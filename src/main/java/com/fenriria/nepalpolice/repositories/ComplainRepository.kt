@@ -26,7 +26,6 @@ import com.fenriria.nepalpolice.retrofit.RetroCallback
 import com.fenriria.nepalpolice.retrofit.RetroHelper
 import com.fenriria.nepalpolice.sharedpreferences.Session
 import com.fenriria.nepalpolice.sharedpreferences.SessionManager
-import com.fenriria.nepalpolice.utils.GsonUtils
 import com.fenriria.nepalpolice.utils.Logger
 import com.fenriria.nepalpolice.utils.NetworkUtils
 
@@ -274,7 +273,7 @@ class ComplainRepository {
             publicAPIService.postIncidentForAnonymous( request.languageCode,request.category!!.id, request.imei, request.description,request.latitute,request.longitute, request.incidentLat, request.incidentLon,  files)
         }
 
-        Log.v("ComplainRepository", "Request -> " + GsonUtils.toString(request))
+        Log.v("ComplainRepository", "Request -> " + files.size + " file(s)")
 
         // Enqueued only after every part is built, so the progress totals already cover every file
         // in this request.
