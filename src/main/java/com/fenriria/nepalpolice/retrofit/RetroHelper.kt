@@ -161,6 +161,7 @@ class RetroHelper<T> {
                         retroCallback.onIOException(TranslatableStringConstants.AN_ERROR_HAS_OCCURRED)
                     }
                     is Exception -> {
+                        retroCallback.onIOException(TranslatableStringConstants.AN_ERROR_HAS_OCCURRED)
                         Logger.v("********* ********* ")
                         Logger.v("********* " + e.message + " ********* ")
                         Logger.v("********* ********* ")
