@@ -22,6 +22,7 @@ class WorkAroundMapFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val mView = super.onCreateView(inflater, container, savedInstanceState)
+            ?: FrameLayout(inflater.context)
         val mContext = context!!
         val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
