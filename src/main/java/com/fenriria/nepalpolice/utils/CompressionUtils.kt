@@ -18,7 +18,7 @@ object CompressionUtils {
         return try {
             val destDirectory = FileUtils.getTempCompressedFilesDir(context)
             val compressedImage =
-                Compressor.compress(context, actualImage, Dispatchers.Main) {
+                Compressor.compress(context, actualImage, Dispatchers.IO) {
                     // JPEG-style quality on a 0–100 scale.
                     quality(80)
                     destination(
