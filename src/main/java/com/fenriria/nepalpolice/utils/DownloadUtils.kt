@@ -75,9 +75,8 @@ class DownloadUtils {
 
         fun checkIfFileExist(context: Context, fileName: String): Boolean {
             Logger.v("FILENAME: $fileName")
-            // getExternalFilesDir creates the directory when missing and returns null only when
-            // external storage is unavailable.
-            return context.getExternalFilesDir("$DIR_ROOT/$DIR_OFFLINE/$fileName") != null
+            // Looks for the file under the app's external files dir without creating anything.
+            return File(context.getExternalFilesDir(null), "$DIR_ROOT/$DIR_OFFLINE/$fileName").exists()
         }
 
         fun checkIfFileExists(context: Context, fileName: String, folderName: String): Boolean {
@@ -148,6 +147,11 @@ class DownloadUtils {
                             val cursor = manager.query(query)
 
                             if (cursor.moveToFirst()) {
+                                val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                                if (status == DownloadManager.STATUS_FAILED) {
+                                    listener.onException(Exception("Download failed"))
+                                    isDownloading = false
+                                }
                                 // Total size is read until a positive value appears, then kept for
                                 // later polls.
                                 if (total <= 0) {
@@ -164,12 +168,15 @@ class DownloadUtils {
                                     listener.onProgress(progress)
                                 }
 
-                                // Completion is reported only when the downloaded bytes exactly
-                                // equal a known positive total.
-                                if (currentSize == total && total > 0) {
+                                // Completion is reported when the download succeeds or the downloaded
+                                // bytes exactly equal a known positive total.
+                                if (status == DownloadManager.STATUS_SUCCESSFUL || (currentSize == total && total > 0)) {
                                     listener.onCompleted()
                                     isDownloading = false
                                 }
+                            } else {
+                                listener.onException(Exception("Download not found"))
+                                isDownloading = false
                             }
 
                             cursor.close()
