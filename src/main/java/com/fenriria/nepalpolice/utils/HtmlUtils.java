@@ -64,9 +64,9 @@ public class HtmlUtils {
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
 
-        // The content first goes through Html.fromHtml and toString, so the WebView gets text with
-        // tags removed and entities decoded. The base URL gives relative links an origin.
-        webView.loadDataWithBaseURL("https://webview.example", getHtml(html).toString(), "text/html", "UTF-8", null);
+        // The content is loaded as given, so its tags and entities are kept. The base URL gives
+        // relative links an origin.
+        webView.loadDataWithBaseURL("https://webview.example", html, "text/html", "UTF-8", null);
 
         webView.setWebViewClient(new CustomWebViewClient(context));
     }
