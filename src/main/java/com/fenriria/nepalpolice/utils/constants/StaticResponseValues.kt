@@ -52,32 +52,32 @@ public object StaticResponseValues {
             "                \"name_np\": \"गोपाल नाथ थापा\",\n" +
             "                \"name_en\": \"Gopal Nath Thapa\",\n" +
             "                \"nata\": \"हजुरबुबा\",\n" +
-            "                \"occupation\": व्यापार,\n" +
-            "                \"religion\": हिन्दु\n" +
+            "                \"occupation\": \"व्यापार\",\n" +
+            "                \"religion\": \"हिन्दु\"\n" +
             "            },\n" +
             "            {\n" +
             "                \"rnum\": \"1\",\n" +
             "                \"name_np\": \"कृष्ण नाथ थापा\",\n" +
             "                \"name_en\": \"Krishna Nath Thapa\",\n" +
             "                \"nata\": \"बुबा\",\n" +
-            "                \"occupation\": व्यापार,\n" +
-            "                \"religion\": हिन्दु\n" +
+            "                \"occupation\": \"व्यापार\",\n" +
+            "                \"religion\": \"हिन्दु\"\n" +
             "            },\n" +
             "            {\n" +
             "                \"rnum\": \"4\",\n" +
             "                \"name_np\": \"सीता माया थापा\",\n" +
             "                \"name_en\": \"Sita Maya Thapa\",\n" +
             "                \"nata\": \"आमा\",\n" +
-            "                \"occupation\": व्यापार,\n" +
-            "                \"religion\": हिन्दु\n" +
+            "                \"occupation\": \"व्यापार\",\n" +
+            "                \"religion\": \"हिन्दु\"\n" +
             "            },\n" +
             "            {\n" +
             "                \"rnum\": \"3\",\n" +
             "                \"name_np\": \"गीता माया थापा\",\n" +
             "                \"name_en\": \"Gita Maya Thapa\",\n" +
             "                \"nata\": \"पत्नी\",\n" +
-            "                \"occupation\": व्यापार,\n" +
-            "                \"religion\": हिन्दु\n" +
+            "                \"occupation\": \"व्यापार\",\n" +
+            "                \"religion\": \"हिन्दु\"\n" +
             "            },\n" +
             "            {\n" +
             "                \"rnum\": \"8\",\n" +
