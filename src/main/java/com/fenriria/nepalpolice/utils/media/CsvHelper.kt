@@ -35,6 +35,7 @@ object CsvHelper {
         shouldGenerateSerialNumber: Boolean = false
     ): CsvWriteResult {
 
+        if (data.isEmpty()) return CsvWriteResult(false, null)
         // A null descriptor makes the call return a failed result. I/O exceptions are not caught.
         context.contentResolver.openFileDescriptor(fileUri, "w")?.use { parcelFileDescriptor ->
             FileOutputStream(parcelFileDescriptor.fileDescriptor).use { outputStream ->
@@ -66,8 +67,9 @@ object CsvHelper {
     }
 
     fun validateContentForCsv(it: String): String {
-        // Only values containing a comma are quoted; all others pass through unchanged.
-        return if (it.hasComma()) {
+        // Only values containing a comma or a line break are quoted; all others pass through
+        // unchanged.
+        return if (it.hasComma() || it.contains('\n') || it.contains('\r')) {
             it.surroundWithDoubleQuotes()
         } else {
             it
