@@ -298,8 +298,7 @@ class FileUtils {
         fun getMimeType(context: Context, uri: Uri): String? {
             Timber.v("getmime type $uri")
             return if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
-                val mime = MimeTypeMap.getSingleton()
-                mime.getExtensionFromMimeType(context.contentResolver.getType(uri))
+                context.contentResolver.getType(uri)
             } else {
                 MimeTypeMap.getSingleton()
                     .getMimeTypeFromExtension(
@@ -378,7 +377,11 @@ class FileUtils {
             val actualFile = File(tempAttachment, File(fileName).name)
             val outputStream = FileOutputStream(actualFile)
 
-            inputStream.copyTo(outputStream)
+            parcelFileDescriptor.use {
+                inputStream.use { input ->
+                    outputStream.use { input.copyTo(it) }
+                }
+            }
             return actualFile
         }
 
