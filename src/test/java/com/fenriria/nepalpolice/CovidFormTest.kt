@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** COVID-19 individual arrival form (A15): the home card → the user's forms → a new form. */
+/** COVID-19 individual arrival form: the home card → the user's forms → a new form. */
 @RunWith(RobolectricTestRunner::class)
 class CovidFormTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Emergency numbers (A05): categories, a category's numbers on the map and in the list, call. */
+/** Emergency numbers: categories, a category's numbers on the map and in the list, call. */
 @RunWith(RobolectricTestRunner::class)
 class EmergencyTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowJobScheduler
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** FM radio (A11): home grid "FM" → station list → play in the foreground service → stop. */
+/** FM radio: home grid "FM" → station list → play in the foreground service → stop. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WorkQueueJobScheduler::class, RealSleepClock::class])
 class FmTest {

@@ -54,7 +54,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.concurrent.Executors
 
-/** GPS tracker (A18): track and save a route, save locations, browse, filter and export them. */
+/** GPS tracker: track and save a route, save locations, browse, filter and export them. */
 @RunWith(RobolectricTestRunner::class)
 class GpsTrackerTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication

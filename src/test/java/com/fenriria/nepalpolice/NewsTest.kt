@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** News and notices (A12): home grid → paged list → detail with its documents. */
+/** News and notices: home grid → paged list → detail with its documents. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
     private val app get() = RuntimeEnvironment.getApplication()

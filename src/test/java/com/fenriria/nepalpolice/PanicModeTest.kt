@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowSensorManager
 import java.util.concurrent.TimeUnit
 
-/** Panic mode (A19): settings' panic card → location → server record → shake → location trail → disable. */
+/** Panic mode: settings' panic card → location → server record → shake → location trail → disable. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WorkQueueJobScheduler::class, RealSleepClock::class])
 class PanicModeTest {

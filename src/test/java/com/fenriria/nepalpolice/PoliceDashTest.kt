@@ -37,7 +37,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowJobScheduler
 
-/** Police dashboard, patrolling and the notification cards (A20), from the app's start. */
+/** Police dashboard, patrolling and the notification cards, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class PoliceDashTest {
     private val app get() = RuntimeEnvironment.getApplication()

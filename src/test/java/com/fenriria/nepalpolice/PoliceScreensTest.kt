@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The police screens reached from the police dashboard's grid (A23–A27), against the replacement server. */
+/** The police screens reached from the police dashboard's grid, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class PoliceScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -70,7 +70,7 @@ class PoliceScreensTest {
 
     private fun shown(activity: Activity) = TestApp.texts(activity.window.decorView)
 
-    // ---- A23 intranet circulars ----
+    // ---- intranet circulars ----
 
     @Test
     fun circularsPageThroughTheServersList() {
@@ -101,7 +101,7 @@ class PoliceScreensTest {
         assertTrue(html, html.contains("Use of body cameras on patrol. Please read the attached circular."))
     }
 
-    // ---- A24 events and geo attendance ----
+    // ---- events and geo attendance ----
 
     private fun eventRow(list: Activity, name: String): View {
         var v: View = TestApp.findByText(list.window.decorView, name) ?: throw AssertionError("no event \"$name\"")
@@ -173,7 +173,7 @@ class PoliceScreensTest {
         assertEquals(sent, server.requests().count { it.path.endsWith("attendance/save") })
     }
 
-    // ---- A25 police calendar ----
+    // ---- police calendar ----
 
     private fun calendarHeader(calendar: Activity) =
         calendar.findViewById<TextView>(R.id.tvPageNumber).text.toString() + " " + calendar.findViewById<TextView>(R.id.tvPageTitle).text
@@ -203,7 +203,7 @@ class PoliceScreensTest {
         assertEquals("1 / 3 Baisakh", calendarHeader(calendar))
     }
 
-    // ---- A26 assigned incidents ----
+    // ---- assigned incidents ----
 
     /** A public user's device reports an incident (the server assigns it to the police officer), then the officer signs in. */
     private fun reportedByThePublic(description: String) {
@@ -263,7 +263,7 @@ class PoliceScreensTest {
         assertEquals("assigned", report("Motorbike parts stolen").get("status").asString)
     }
 
-    // ---- A27 police change password ----
+    // ---- police change password ----
 
     /** Splash → dashboard → settings tab → "Change password" with the police session. */
     private fun changePasswordScreen(): PoliceChangePasswordActivity {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Nearby police stations (A06): the nearest stations to the device on the map and in the list, call, route. */
+/** Nearby police stations: the nearest stations to the device on the map and in the list, call, route. */
 @RunWith(RobolectricTestRunner::class)
 class PoliceStationsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Image and PDF viewers fed from the server's files, and the police clearance site (A28). */
+/** Image and PDF viewers fed from the server's files, and the police clearance site. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViewersTest {
