@@ -497,7 +497,7 @@ class CovidFormActivityLogic(
                     if (it.data != null) {
                         // The server returns the new record id as data. Storing it turns the next
                         // save into an update of the same record.
-                        covidForm!!.id = it.data as String?
+                        covidForm!!.id = it.data
                         activity.findViewById<AppCompatTextView>(R.id.tvSaveOrUpdate).text =
                             activity.getString(R.string.update)
                         activity.showMessage((activity.getString(R.string.saved_successfully)))

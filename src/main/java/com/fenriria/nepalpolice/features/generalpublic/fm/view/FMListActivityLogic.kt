@@ -4,7 +4,6 @@ import android.view.View
 import com.fenriria.nepalpolice.R
 import com.fenriria.nepalpolice.arc_component.LDResponse
 import com.fenriria.nepalpolice.broadcastreceiver.BroadCastReceiverLiveData
-import com.fenriria.nepalpolice.features.generalpublic.fm.dto.FM
 import com.fenriria.nepalpolice.features.generalpublic.fm.viewmodel.FMVM
 import com.fenriria.nepalpolice.features.sharedviewmodel.SessionVM
 import com.fenriria.nepalpolice.sharedpreferences.FMManager
@@ -108,7 +107,7 @@ class FMListActivityLogic(
                     Timber.v("m" + response.data)
                     // A null or empty list is treated as no records.
                     if (response.data.isNullOrEmpty().not()) {
-                        activity.adapter!!.submitList(response.data!! as List<FM>)
+                        activity.adapter!!.submitList(response.data!!)
                         notifyListener!!.onRecordAvailable()
                     } else notifyListener!!.onNoRecordAvailable()
                 }

@@ -647,7 +647,7 @@ class ReportIncidentActivityLogic(
                         activity,
                         activity.getString(R.string.ok),
                         null,
-                        it.data!! as String,
+                        it.data!!,
                         object : AlertDialogUtils.AlertDialogListener {
                             override fun onPositiveButtonClick(dialog: androidx.appcompat.app.AlertDialog) {
                                 dialog.dismiss()

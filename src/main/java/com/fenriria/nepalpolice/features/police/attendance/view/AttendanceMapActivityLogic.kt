@@ -99,8 +99,7 @@ class AttendanceMapActivityLogic constructor(
                         shouldRefreshEventOnBackPressed = true
 
                         activity.showMarker()
-                        // The success payload must be a String, or the cast throws.
-                        activity.showAlertMessage(response.data!! as String)
+                        activity.showAlertMessage(response.data!!)
                     }
 
                     LDResponse.Status.ERROR -> {

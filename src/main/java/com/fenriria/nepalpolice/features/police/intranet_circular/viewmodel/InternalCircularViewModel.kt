@@ -7,7 +7,6 @@ import androidx.paging.PagedList
 
 import com.fenriria.nepalpolice.application.MainApplication
 import com.fenriria.nepalpolice.arc_component.LDResponse
-import com.fenriria.nepalpolice.features.police.intranet_circular.datasource.InternalCircularPagedKeyDS
 import com.fenriria.nepalpolice.features.police.intranet_circular.dto.InternalCircular
 import com.fenriria.nepalpolice.repositories.NepalPoliceRepository
 
@@ -51,12 +50,11 @@ class InternalCircularViewModel(private var application: MainApplication,
     }
 
     /**
-     * Forces a reload. The factory's current data source must be set and be an
-     * InternalCircularPagedKeyDS, or this throws.
+     * Forces a reload. The factory's current data source must be set, or this throws.
      */
     fun invalidate() {
         if (nepalPoliceRepository.sourceFactory != null) {
-            (nepalPoliceRepository.sourceFactory.usersDataSourceLiveData.value!! as InternalCircularPagedKeyDS).invalidate();
+            nepalPoliceRepository.sourceFactory.usersDataSourceLiveData.value!!.invalidate();
         }
     }
 

@@ -98,7 +98,7 @@ class PoliceCalendarActivity : BaseActivity() {
                 LDResponse.Status.SUCCESS -> {
                     // A null body also fails the non-empty check below and shows the "no records"
                     // state.
-                    val data: PoliceCalendarResponseDto? = response.data as PoliceCalendarResponseDto?
+                    val data: PoliceCalendarResponseDto? = response.data
                     if (!data?.calendarDoc.isNullOrEmpty()) {
                         // The year label takes the English title or the Nepali title depending on
                         // the selected locale.

@@ -151,12 +151,12 @@ class IncidentChatActivity : BaseActivity() {
                                 // to the UI thread.
                                 runOnUiThread {
                                     try {
-                                        Timber.v("" + GsonUtils.toString((event as WebSocket.Event.OnMessageReceived).message!!))
+                                        Timber.v("" + GsonUtils.toString(event.message!!))
                                         // The payload is JSON twice over, e.g.
                                         // {"value":"{\"Data\":{\"Message\":\"hi\",\"UserType\":\"...\",\"CreatedBy\":\"...\"}}"}:
                                         // "value" is a string parsed again, then "Data" is read.
                                         val strResponse =
-                                            ("" + GsonUtils.toString((event as WebSocket.Event.OnMessageReceived).message!!))
+                                            ("" + GsonUtils.toString(event.message!!))
                                         val strResponse1 =
                                             JSONObject(strResponse).getString("value")
 

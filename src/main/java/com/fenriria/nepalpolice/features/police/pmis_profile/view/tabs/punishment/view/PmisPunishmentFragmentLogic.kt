@@ -48,7 +48,7 @@ class PmisPunishmentFragmentLogic(
                     if (data != null && data is Collection<*> && data.isNotEmpty()) {
                         Timber.v("success%s", GsonUtils.toString(response.data))
                         val punishments: List<PmisPunishment>? =
-                            response.data as List<PmisPunishment>?
+                            response.data
                         punishments?.let { fragment.setDataInViews(it) }
                     } else {
                         val errorMessage = fragment.getString(R.string.no_records_found)
@@ -113,7 +113,7 @@ class PmisPunishmentFragmentLogic(
                         if (data != null && data is Collection<*> && data.isNotEmpty()) {
                             Timber.v("success%s", GsonUtils.toString(response.data))
                             val punishments: List<PmisPunishment>? =
-                                response.data as List<PmisPunishment>?
+                                response.data
                             val notEmpty = punishments?.isNotEmpty() ?: false
                             if (notEmpty) {
                                 punishments?.let { fragment.setDataInViews(it) }
