@@ -105,7 +105,7 @@ class ReportComplainFragmentLogic(var fragment: ReportComplainFragment, var sess
         // tap fetches again.
         fragment.getView()!!.findViewById<CardView>(R.id.cvComplain).setOnClickListener {
             if (complainList.isEmpty()) {
-                getComplainList_2()
+                getComplainList()
             } else {
                 showComplainDialog()
             }
@@ -449,7 +449,7 @@ class ReportComplainFragmentLogic(var fragment: ReportComplainFragment, var sess
     }
 
 
-    fun getComplainList_2() {
+    fun getComplainList() {
         // The bar is shown before observing and cannot be cancelled, so each terminal status below
         // must dismiss it. LOADING and LOADING_FINISHED leave it alone.
         val progressBar = CProgressBar.newInstance(fragment.getString(R.string.loading_complaints_category))

@@ -194,7 +194,7 @@ class ReportPublicEyeFragmentLogic constructor(
         // Called here so the map's visibility matches the switch's initial state when the view is
         // set up.
         toggleMap()
-        getIncidentCategoryList_2()
+        getIncidentCategoryList()
 
     }
 
@@ -458,7 +458,7 @@ class ReportPublicEyeFragmentLogic constructor(
      * Results are stored only when data is non-null, so a null success keeps the previous list.
      * Until a list arrives, tapping the category card does nothing.
      */
-    fun getIncidentCategoryList_2() {
+    fun getIncidentCategoryList() {
         incidentVM.getIncidentCategoryList().observe(fragment) {
             when (it?.status) {
                 LDResponse.Status.SUCCESS -> {
