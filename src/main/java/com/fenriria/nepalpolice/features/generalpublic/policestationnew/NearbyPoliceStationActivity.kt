@@ -332,7 +332,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
                 setInfoWindow(
                     CustomInfoWindow(
                         mapView,
-                        GeoPoint(policeStation.latitude!!, policeStation.longitude!!), 0, policeStation
+                        GeoPoint(policeStation.latitude!!, policeStation.longitude!!), View.VISIBLE, policeStation
                     )
                 )
                 mapView.overlays.add(policeStationMarker)
@@ -362,7 +362,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
                 setInfoWindow(
                     CustomInfoWindow(
                         mapView,
-                        activityLogic.userGeoPoint!!, 8, null
+                        activityLogic.userGeoPoint!!, View.GONE, null
                     )
                 )
                 mapView.overlays.add(userMarker)
@@ -399,7 +399,7 @@ class NearbyPoliceStationActivity : BaseActivity() {
                 setInfoWindow(
                     CustomInfoWindow(
                         mapView,
-                        activityLogic.userGeoPoint!!, 8, null
+                        activityLogic.userGeoPoint!!, View.GONE, null
                     )
                 )
                 mapView.overlays.add(userMarker)

@@ -192,7 +192,7 @@ class PoliceStationActivity : BaseActivity() {
                 policeStation.name!!+"\n"+policeStation.placeName+","+policeStation.districtName
             )
             policeStationMarker!!.infoWindow =
-                CustomInfoWindow(findViewById<OSMMapView>(R.id.mapView),GeoPoint(policeStation.latitude!!,policeStation.longitude!!), 0, policeStation)
+                CustomInfoWindow(findViewById<OSMMapView>(R.id.mapView),GeoPoint(policeStation.latitude!!,policeStation.longitude!!), View.VISIBLE, policeStation)
             findViewById<OSMMapView>(R.id.mapView).overlays.add(policeStationMarker)
             findViewById<OSMMapView>(R.id.mapView).invalidate()
         }
@@ -216,7 +216,7 @@ class PoliceStationActivity : BaseActivity() {
                 getString(R.string.you_are_here)
             )
             userMarker!!.infoWindow =
-                CustomInfoWindow(findViewById<OSMMapView>(R.id.mapView),activityLogic.userGeoPoint!!, 8, null)
+                CustomInfoWindow(findViewById<OSMMapView>(R.id.mapView),activityLogic.userGeoPoint!!, View.GONE, null)
             findViewById<OSMMapView>(R.id.mapView).overlays.add(userMarker)
             // The map is centred on the user only once, so later updates do not pull the view
             // away.

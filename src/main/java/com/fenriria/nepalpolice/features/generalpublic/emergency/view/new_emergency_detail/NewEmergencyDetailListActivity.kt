@@ -227,7 +227,7 @@ class NewEmergencyDetailListActivity : BaseActivity() {
                 mapView, GeoPoint(
                     policeStation.latitude!!,
                     policeStation.longitude!!
-                ),0,policeStation
+                ),View.VISIBLE,policeStation
             )
 
             mapView.overlays.add(emergencyCategoryMarker)
@@ -247,10 +247,10 @@ class NewEmergencyDetailListActivity : BaseActivity() {
                 "You are here!"
             )
 
-            // Passing 8 (View.GONE) with no station hides the call button on the user's own
+            // Passing View.GONE with no station hides the call button on the user's own
             // marker.
             userMarker!!.infoWindow = CustomInfoWindow(
-                mapView, activityLogic.userGeoPoint!!,8,null
+                mapView, activityLogic.userGeoPoint!!,View.GONE,null
             )
 
             mapView.overlays.add(userMarker)
