@@ -112,6 +112,7 @@ class FmTest {
         assertEquals(View.VISIBLE, fm.findViewById<View>(R.id.btnStopFM).visibility)
 
         TestApp.idle(3)
+        repeat(40) { if (TestApp.server.lastRequest("/files/fm/radio_lalitpur.wav") == null) TestApp.idle() }   // the player's own thread
         assertEquals(TestApp.server.baseUrl() + "/files/fm/radio_lalitpur.wav", FMManager.getInstance(app).findOne()!!.fmLink)
         assertNotNull(TestApp.server.lastRequest("/files/fm/radio_lalitpur.wav"))   // ExoPlayer streams it
         assertFalse(shadowOf(service.get()).isForegroundStopped)

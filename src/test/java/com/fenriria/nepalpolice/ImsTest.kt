@@ -143,7 +143,8 @@ class ImsTest {
         approve.findViewById<View>(R.id.btnMarkAsReceived).performClick()
         TestApp.idle(2)
         assertEquals("REC", status(501))
-        val alert = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        // The progress dialog's fragment may be created after a quick reply's alert, so the alert is looked up by type.
+        val alert = ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last()
         assertTrue(TestApp.texts(alert.window!!.decorView).contains("The transaction has been marked as received."))
         alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         TestApp.idle()
