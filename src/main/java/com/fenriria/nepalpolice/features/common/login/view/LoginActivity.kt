@@ -105,10 +105,7 @@ class LoginActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         verificationDialog.listener = object : VerificationDialog.VerificationListener {
             override fun onResendVerficationCode() {
                 // Resends for the username of the login that opened this dialog.
-                activityLogic.onResendVerificationCode(
-                    activityLogic.loggedInUserName
-                        ?: findViewById<AppCompatEditText>(R.id.etUsername).text.toString()
-                )
+                activityLogic.onResendVerificationCode(activityLogic.loginUserName())
             }
 
             override fun onVerificationCodeVerify(verificationCode: String) {

@@ -79,7 +79,13 @@ class LoginActivityLogic(
     /**
      * Username sent with the login that produced the current session.
      */
-    var loggedInUserName: String? = null
+    private var loggedInUserName: String? = null
+
+    /**
+     * The username of the earlier login, or the one in the field when no login has succeeded yet.
+     */
+    fun loginUserName(): String =
+        loggedInUserName ?: activity.findViewById<AppCompatEditText>(R.id.etUsername).text.toString()
 
     /**
      * Set true by the login button and false by the skip button. Both can end in the same
@@ -391,8 +397,7 @@ class LoginActivityLogic(
 
         val verificationRequest =
             VerificationRequest(
-                loggedInUserName
-                    ?: activity.findViewById<AppCompatEditText>(R.id.etUsername).text.toString(),
+                loginUserName(),
                 verificationCode
             )
         val languageCode: String = LocaleManager.getSelectedLanguageCode(activity.baseContext)
@@ -514,8 +519,7 @@ class LoginActivityLogic(
 
         val request =
             DeviceChangeRequest(
-                loggedInUserName
-                    ?: activity.findViewById<AppCompatEditText>(R.id.etUsername).text.toString(),
+                loginUserName(),
                 DeviceUtils.getDeviceId(activity)
             )
         val languageCode: String = LocaleManager.getSelectedLanguageCode(activity.baseContext)
