@@ -138,7 +138,7 @@ class EmergencyActivityLogic constructor(
                 LDResponse.Status.SUCCESS -> {
                     Logger.v("m${it.data}")
 
-                    // A null or empty list submits nothing, leaving the list as it was.
+                    // A null or empty list submits nothing and shows the no-records message.
                     if (!(it.data as Collection<*>?).isNullOrEmpty()) {
                         // This cast assumes the response data is an ArrayList of
                         // EmergencyCategory.
@@ -150,8 +150,8 @@ class EmergencyActivityLogic constructor(
                             data
                         }
 
+                        // The adapter reports the record or network state as its rows bind.
                         activity.adapter!!.submitList(result)
-                        notifyListener!!.onRecordAvailable()
                     } else {
                         notifyListener!!.onNoRecordAvailable()
                     }
