@@ -19,8 +19,7 @@ class NewsPagedKeyDS(
         private var liveData: MutableLiveData<LDResponse<String>>) : PageKeyedDataSource<Int, News>() {
 
     /**
-     * PAGE_NUMBER lives in the companion, so all instances and both load paths share one counter
-     * until loadInitial resets it.
+     * The page loadInitial requests; later pages come from params.key.
      */
     companion object {
         var PAGE_NUMBER: Int = 1
@@ -53,13 +52,11 @@ class NewsPagedKeyDS(
 
             override fun onSuccess(code: Int, response: List<News>?) {
                 Timber.v("News -> " + GsonUtils.toString(response))
-                // The first page is 1 and the next key is the page after it; the shared counter
-                // is still advanced.
+                // The first page is 1 and the next key is the page after it.
                 val currentPage = 1
                 // Setting value directly, unlike postValue, only works on the main thread.
                 liveData.value = LDResponse.success("")
                 val nextPage = currentPage + 1
-                PAGE_NUMBER += 1
                 callback.onResult(response!!, currentPage, nextPage)
             }
 
@@ -116,7 +113,6 @@ class NewsPagedKeyDS(
 
             override fun onSuccess(code: Int, response: List<News>?) {
                 val nextPage = params.key + 1
-                PAGE_NUMBER += 1
                 // A null body makes response!! throw here, before success is posted.
                 callback.onResult(response!!, nextPage)
                 liveData.value = LDResponse.success("")

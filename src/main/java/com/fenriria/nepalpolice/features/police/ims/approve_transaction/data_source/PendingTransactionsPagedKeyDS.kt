@@ -26,11 +26,9 @@ class PendingTransactionsPagedKeyDS (
     ) : PageKeyedDataSource<Int, PaginatedPendingTransactionDto.Data.Content>(){
 
     /**
-     * These live in the companion object, so every instance shares them. PAGE_NUMBER is used by
-     * the initial load and starts at 1.
+     * These live in the companion object, so every instance shares them.
      */
     companion object{
-        var PAGE_NUMBER = 1
         var PAGE_SIZE = 20
         const val TRANSACTION_TYPE = "APP"
     }
@@ -40,8 +38,7 @@ class PendingTransactionsPagedKeyDS (
         callback: LoadInitialCallback<Int, PaginatedPendingTransactionDto.Data.Content>
     ) {
         Timber.v("load initial paging!!")
-        // A fresh initial load always asks for page 1 again, whatever earlier sources left here.
-        PAGE_NUMBER = 1
+        // A fresh initial load always asks for page 1.
         if (!NetworkUtils.hasInternetConnection(context)) {
             liveData.postValue(LDResponse.noInternetAvailable())
         } else {
@@ -50,7 +47,7 @@ class PendingTransactionsPagedKeyDS (
                 imsApiService.getPaginatedTransactions(
                     pmisCode,
                     TRANSACTION_TYPE,
-                    PAGE_NUMBER,
+                    1,
                     PAGE_SIZE
                 ), object : RetroCallback<PaginatedPendingTransactionDto>{
                 override fun onTokenExpiredOrInvalid(message: String?) {

@@ -39,8 +39,6 @@ class CompletedTransactionsPagedKeyDS(
 
     companion object {
         const val TRANSACTION_TYPE = "REC"
-        // Kept in the companion; loadInitial resets it to 1 for its request.
-        var PAGE_NUMBER = 1
         var PAGE_SIZE = 20
     }
 
@@ -50,7 +48,6 @@ class CompletedTransactionsPagedKeyDS(
     ) {
         Timber.v("load initial paging!!")
         // Starting again at page 1 means a reload after invalidation begins from the first page.
-        PAGE_NUMBER = 1
         // With no connection, no request is sent and the paging callback is not called.
         if (!NetworkUtils.hasInternetConnection(context)) {
             liveData.postValue(LDResponse.noInternetAvailable())
@@ -59,7 +56,7 @@ class CompletedTransactionsPagedKeyDS(
                 imsApiService.getPaginatedTransactions(
                     pmisCode,
                     TRANSACTION_TYPE,
-                    PAGE_NUMBER,
+                    1,
                     PAGE_SIZE
                 )
             RetroHelper<PaginatedPendingTransactionDto>()

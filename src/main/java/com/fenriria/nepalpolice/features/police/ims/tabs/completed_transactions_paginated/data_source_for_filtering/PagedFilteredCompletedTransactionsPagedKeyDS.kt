@@ -35,7 +35,6 @@ class PagedFilteredCompletedTransactionsPagedKeyDS(
      */
     companion object {
         var PAGE_SIZE: Int = 20
-        var PAGE_NUMBER: Int = 1
         const val TRANSACTION_TYPE: String = "REC"
     }
 

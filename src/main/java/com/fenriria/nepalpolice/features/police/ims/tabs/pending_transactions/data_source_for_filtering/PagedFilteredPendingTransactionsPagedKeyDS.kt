@@ -56,8 +56,6 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
     ) {
         Timber.v("load initial paging")
 
-        PAGE_NUMBER = 1
-
         // Without a connection no request is made and the callback is never called, so the pager
         // receives no first page from this source.
         if (!NetworkUtils.hasInternetConnection(context)) {
@@ -258,11 +256,6 @@ class PagedFilteredPendingTransactionsPagedKeyDS(
 
     companion object {
         const val TRANSACTION_TYPE = "APP"
-        /**
-         * PAGE_NUMBER lives in the companion, so all instances share it. loadInitial resets it to
-         * 1; page keys come from the pager's params, not from it.
-         */
-        var PAGE_NUMBER = 1
         var PAGE_SIZE = 20
 
     }
