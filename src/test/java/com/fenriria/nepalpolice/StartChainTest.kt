@@ -75,6 +75,20 @@ class StartChainTest {
     }
 
     @Test
+    fun theIntroRecreatedOnItsLanguageSlideStillTakesTheChoice() {
+        AppFirstRunManager.getInstance(app).persist(true)
+        TestApp.follow(splash(), FirstRunAppIntroActivity::class.java)
+        toLanguageSlide(TestApp.started.last().get() as FirstRunAppIntroActivity)
+        val intro = TestApp.started.last().recreate().get() as FirstRunAppIntroActivity
+        TestApp.idle()
+        intro.findViewById<RadioButton>(R.id.rbEnglish).performClick()
+        TestApp.clickText(intro, "Done")
+
+        TestApp.follow(intro, LoginActivity::class.java)
+        assertEquals("en", LocaleManager.getSelectedLanguageCode(app))
+    }
+
+    @Test
     fun laterRunWithoutSessionOpensLogin() {
         AppFirstRunManager.getInstance(app).persist(false)
         val splash = splash()

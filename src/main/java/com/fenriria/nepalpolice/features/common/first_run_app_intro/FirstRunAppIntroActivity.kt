@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 
 import com.github.appintro.AppIntro
 import com.fenriria.nepalpolice.R
@@ -26,7 +27,13 @@ class FirstRunAppIntroActivity : AppIntro() {
     private var selectedLanguage: LocaleManager.Language? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-
+        // The language slide takes its listener in its constructor, so the one the system restores
+        // after re-creation is built here, reporting to this screen.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == SelectLanguageFragment::class.java.name) getSlides().last()
+                else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         // Slides are added in list order, so the language picker is always the last slide.
         for (fragment in getSlides())

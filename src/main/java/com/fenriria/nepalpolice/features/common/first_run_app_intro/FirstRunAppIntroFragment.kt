@@ -13,9 +13,16 @@ import com.fenriria.nepalpolice.databinding.FragmentFirstRunAppIntroBinding
 /**
  * Shows one full-slide image, loaded from the drawable resource passed in.
  */
-class FirstRunAppIntroFragment(private val imageResource: Int) : Fragment() {
-    
-    
+class FirstRunAppIntroFragment(imageResource: Int = 0) : Fragment() {
+
+    init {
+        // Kept in the arguments, which the system hands back to the slide it rebuilds after
+        // re-creation through the no-argument constructor.
+        arguments = Bundle().apply { putInt(KEY_IMAGE_RESOURCE, imageResource) }
+    }
+
+    private val imageResource get() = requireArguments().getInt(KEY_IMAGE_RESOURCE)
+
     private var _binding: FragmentFirstRunAppIntroBinding? = null
     /**
      * The binding exists only between onCreateView and onDestroyView. Reading mBinding outside
@@ -50,5 +57,9 @@ class FirstRunAppIntroFragment(private val imageResource: Int) : Fragment() {
         super.onDestroyView()
         // Drops the view references once the view is gone, while the fragment itself may live on.
         _binding = null
+    }
+
+    private companion object {
+        const val KEY_IMAGE_RESOURCE = "image_resource"
     }
 }
