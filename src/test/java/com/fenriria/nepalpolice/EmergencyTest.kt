@@ -144,4 +144,13 @@ class EmergencyTest {
         numbers.performItemClick(null, 1, 1)
         assertEquals("tel:01-4000102", dialled(detail)!!.dataString)
     }
+
+    @Test
+    fun theListSheetOpenWhileTheScreenIsRecreatedClosesInsteadOfCrashing() {
+        listSheet(openCategory("Police"))
+        val detail = TestApp.started.last().recreate().get() as EmergencyDetailListActivity
+        TestApp.idle()
+        assertTrue(detail.supportFragmentManager.fragments.none { it is EmergencyDetailsListBottomSheet })
+        assertEquals(3, rows(listSheet(detail)).size)
+    }
 }

@@ -27,8 +27,8 @@ import com.fenriria.nepalpolice.repositories.CommonRepository
 import com.fenriria.nepalpolice.utils.PhoneUtils
 
 class EmergencyDetailsListBottomSheet(
-    private val emergencyDetailsCategory: EmergencyCategoryUi,
-    private val itemClickListener: EmergencyDetailRVAdapter.EmergencyDetailClickListener
+    private val emergencyDetailsCategory: EmergencyCategoryUi? = null,
+    private val itemClickListener: EmergencyDetailRVAdapter.EmergencyDetailClickListener? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var bottomSheetLogic: EmergencyDetailsListBottomSheetLogic
    private var _binding: BottomSheetEmergencyDetailsListBinding? = null
@@ -38,6 +38,13 @@ class EmergencyDetailsListBottomSheet(
      */
     val mBinding get() = _binding!!
     var emergencyDetailsAdapter: EmergencyDetailRVAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open sheet after re-creation without its category and listener;
+        // that copy closes before it shows.
+        if (itemClickListener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +75,7 @@ class EmergencyDetailsListBottomSheet(
         bottomSheetLogic = EmergencyDetailsListBottomSheetLogic(
             this,
             sessionVM,
-            commonVM,emergencyDetailsCategory
+            commonVM,emergencyDetailsCategory!!
         )
         bottomSheetLogic.onPostCreate()
     }
@@ -110,7 +117,7 @@ class EmergencyDetailsListBottomSheet(
         get() =
             object : EmergencyDetailRVAdapter.EmergencyDetailClickListener {
                 override fun viewOnMapClicked(emergencyDetail: EmergencyDetailUi) {
-                    itemClickListener.viewOnMapClicked(emergencyDetail)
+                    itemClickListener!!.viewOnMapClicked(emergencyDetail)
                     // The sheet closes only after the caller has handled the click.
                     dismiss()
                 }
