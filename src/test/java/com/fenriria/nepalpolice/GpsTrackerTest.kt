@@ -316,6 +316,25 @@ class GpsTrackerTest {
     }
 
     @Test
+    fun aFilterDialogOrListSheetOpenWhileItsScreenIsRecreatedClosesInsteadOfCrashing() {
+        val routes = Robolectric.buildActivity(SavedRoutesActivity::class.java, Intent(app, SavedRoutesActivity::class.java)).setup()
+        TestApp.idle()
+        shadowOf(routes.get()).clickMenuItem(R.id.actionFilter)
+        TestApp.idle()
+        val routesAgain = routes.recreate().get()
+        TestApp.idle()
+        assertTrue(routesAgain.supportFragmentManager.fragments.none { it is SavedRoutesFilterOptionsDialog })
+
+        val saved = Robolectric.buildActivity(SavedLocationsActivity::class.java, Intent(app, SavedLocationsActivity::class.java)).setup()
+        TestApp.idle()
+        saved.get().mBinding.fabSavedLocationsList.performClick()
+        TestApp.idle()
+        val savedAgain = saved.recreate().get()
+        TestApp.idle()
+        assertTrue(savedAgain.supportFragmentManager.fragments.none { it is SavedLocationsListBottomSheet })
+    }
+
+    @Test
     fun nothingIsSavedWithoutAFixOrATitleAndNothingIsExportedWhenEmpty() {
         val tracker = openTracker()
         tracker.findViewById<View>(R.id.btnSavedLastLocation).performClick()

@@ -8,13 +8,20 @@ import androidx.fragment.app.DialogFragment
 import com.fenriria.nepalpolice.R
 import com.fenriria.nepalpolice.databinding.DialogSaveLocationBinding
 
-class SaveLocationDialog(private val listener: SaveLocationDialogListener) : DialogFragment() {
+class SaveLocationDialog(private val listener: SaveLocationDialogListener? = null) : DialogFragment() {
 
     private var _binding: DialogSaveLocationBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
     private val mBinding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open dialog after re-creation without its listener; that copy
+        // closes before it shows.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = DialogSaveLocationBinding.inflate(inflater, container, false)
@@ -34,7 +41,7 @@ class SaveLocationDialog(private val listener: SaveLocationDialogListener) : Dia
             }
             val remarks = mBinding.tilRemarks.editText?.text.toString()
             // Reached only with a non-blank title; remarks may be empty.
-            listener.onSave(title, remarks)
+            listener!!.onSave(title, remarks)
             dialog?.dismiss()
         }
 

@@ -25,8 +25,8 @@ import com.fenriria.nepalpolice.room.entity.gps_tracker.TrackedLocation
 import com.fenriria.nepalpolice.utils.PhoneUtils
 
 class SavedLocationsListBottomSheet(
-    private val trackedLocations: List<TrackedLocation>,
-    private val itemClickListener: SavedLocationRvAdapter.SavedLocationClickListener
+    private val trackedLocations: List<TrackedLocation> = emptyList(),
+    private val itemClickListener: SavedLocationRvAdapter.SavedLocationClickListener? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var bottomSheetLogic: SavedLocationsListBottomSheetLogic
 
@@ -52,7 +52,7 @@ class SavedLocationsListBottomSheet(
 
     private val savedLocationClickListener = object : SavedLocationRvAdapter.SavedLocationClickListener {
         override fun viewOnMapClicked(trackedLocationUi: TrackedLocationUi) {
-            itemClickListener.viewOnMapClicked(trackedLocationUi)
+            itemClickListener!!.viewOnMapClicked(trackedLocationUi)
             // Forwards the item first, then closes the sheet.
             dismiss()
         }
@@ -76,6 +76,13 @@ class SavedLocationsListBottomSheet(
         get() = _binding!!
     //=================================================================//
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open sheet after re-creation without its list and listener; that
+        // copy closes before it shows.
+        if (itemClickListener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = BottomSheetSavedLocationsListBinding.inflate(inflater, container, false)

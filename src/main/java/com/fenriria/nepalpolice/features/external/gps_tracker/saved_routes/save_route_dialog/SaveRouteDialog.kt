@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.fenriria.nepalpolice.R
 import com.fenriria.nepalpolice.databinding.DialogSaveRouteBinding
 
-class SaveRouteDialog (private val listener: SaveRouteDialogListener) : DialogFragment() {
+class SaveRouteDialog (private val listener: SaveRouteDialogListener? = null) : DialogFragment() {
 
     private var _binding: DialogSaveRouteBinding? = null
     /**
@@ -17,6 +17,12 @@ class SaveRouteDialog (private val listener: SaveRouteDialogListener) : DialogFr
      */
     private val mBinding get() = _binding!!
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open dialog after re-creation without its listener; that copy
+        // closes before it shows.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +51,7 @@ class SaveRouteDialog (private val listener: SaveRouteDialogListener) : DialogFr
             val remark = mBinding.tilRemarks.editText?.text.toString()
 
             // Remarks are passed as typed, so an empty field arrives as an empty string.
-            listener.onSave(title, remark)
+            listener!!.onSave(title, remark)
             dialog?.dismiss()
         }
 

@@ -28,7 +28,7 @@ class SavedRoutesFilterOptionsDialog(
     private var userQuery: String? = null,
     private var dateFrom: Long? = null,
     private var dateTo: Long? = null,
-    private val filterOptionsResult: FilterOptionsResult
+    private val filterOptionsResult: FilterOptionsResult? = null
 ) : DialogFragment() {
 
     interface FilterOptionsResult {
@@ -41,6 +41,13 @@ class SavedRoutesFilterOptionsDialog(
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
     private val mBinding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open dialog after re-creation without its filter and callback;
+        // that copy closes before it shows.
+        if (filterOptionsResult == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogSavedRoutesFilterOptionsBinding.inflate(inflater, container, false)
@@ -184,7 +191,7 @@ class SavedRoutesFilterOptionsDialog(
             val dateFrom = dateFrom
             val dateTo = dateTo
             dialog?.dismiss()
-            filterOptionsResult.onFilterOptionsSelected(dateFrom, dateTo, userQuery)
+            filterOptionsResult!!.onFilterOptionsSelected(dateFrom, dateTo, userQuery)
         }
     }
 
@@ -194,7 +201,7 @@ class SavedRoutesFilterOptionsDialog(
             // old filter is left behind.
             resetSelectedDateRange()
             resetUserQuery()
-            filterOptionsResult.onResetSelected()
+            filterOptionsResult!!.onResetSelected()
             dialog?.dismiss()
         }
     }

@@ -31,8 +31,8 @@ import androidx.lifecycle.ViewModelProvider
  * A null or empty route list shows the empty-state text instead of the list.
  */
 class SavedRoutesListBottomSheet(
-    private val routeDetails: List<RouteDetails>?,
-    private val itemClickListener: SavedRouteRvAdapter.SavedRouteClickListener
+    private val routeDetails: List<RouteDetails>? = null,
+    private val itemClickListener: SavedRouteRvAdapter.SavedRouteClickListener? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var savedRouteAdapter: SavedRouteRvAdapter
     private val uiModels = arrayListOf<LocationUi>()
@@ -44,6 +44,13 @@ class SavedRoutesListBottomSheet(
      */
     val mBinding: BottomSheetSavedRoutesListBinding
         get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open sheet after re-creation without its routes and listener;
+        // that copy closes before it shows.
+        if (itemClickListener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -120,7 +127,7 @@ class SavedRoutesListBottomSheet(
     private fun getSavedRouteClickListener(): SavedRouteRvAdapter.SavedRouteClickListener {
         return object : SavedRouteRvAdapter.SavedRouteClickListener {
             override fun viewOnMapClicked(routeDetails: RouteDetails) {
-                itemClickListener.viewOnMapClicked(routeDetails)
+                itemClickListener!!.viewOnMapClicked(routeDetails)
                 // Closes the sheet after forwarding the route to the caller.
                 dismiss()
             }
