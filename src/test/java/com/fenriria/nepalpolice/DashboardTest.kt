@@ -248,6 +248,18 @@ class DashboardTest {
     }
 
     @Test
+    fun settingsDialogsOpenWhileTheDashboardIsRecreatedCloseInsteadOfCrashing() {
+        val dash = openDashboard()
+        toSettings(dash)
+        tap(dash, "System default")
+        dash.findViewById<View>(R.id.cvNotifications).performClick()
+        TestApp.idle()
+        val again = TestApp.started.last().recreate().get() as PublicDashBoardActivity
+        TestApp.idle()
+        assertTrue(again.supportFragmentManager.fragments.none { it is SelectThemeDialog || it is NotificationsSettingsBottomSheet })
+    }
+
+    @Test
     fun notificationTopicsFollowTheSettingsSheet() {
         NotificationsPreferencesManager.getInstance(app).deleteAll()
         val dash = openDashboard()

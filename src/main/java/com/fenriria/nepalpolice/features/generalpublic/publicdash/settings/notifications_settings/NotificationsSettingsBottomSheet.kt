@@ -15,7 +15,7 @@ import com.fenriria.nepalpolice.sharedpreferences.NotificationsPreferencesManage
 /**
  * Save closes both this sheet and the dialog passed in here; Cancel closes only this sheet.
  */
-class NotificationsSettingsBottomSheet(private val dialogDismissListener: DialogInterface) :
+class NotificationsSettingsBottomSheet(private val dialogDismissListener: DialogInterface? = null) :
     BottomSheetDialogFragment() {
 
     private var _binding: BottomSheetNotificationsSettingsBinding? = null
@@ -32,6 +32,13 @@ class NotificationsSettingsBottomSheet(private val dialogDismissListener: Dialog
      */
     private val preferencesManager by lazy {
         NotificationsPreferencesManager.getInstance(activity?.applicationContext!!)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open sheet after re-creation without its listener; that copy
+        // closes before it shows.
+        if (dialogDismissListener == null) dismiss()
     }
 
     override fun onCreateView(
@@ -63,7 +70,7 @@ class NotificationsSettingsBottomSheet(private val dialogDismissListener: Dialog
         updatePreferences()
         showShortToast(R.string.successfully_updated_notifications_settings)
         dialog?.dismiss()
-        dialogDismissListener.dismiss()
+        dialogDismissListener!!.dismiss()
     }
 
     private fun updatePreferences() {

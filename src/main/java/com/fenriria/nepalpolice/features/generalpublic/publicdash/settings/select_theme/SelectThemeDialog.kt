@@ -17,7 +17,7 @@ import timber.log.Timber
 /**
  * Theme picker. On OK it saves and applies the chosen night mode, then also dismisses `listener`.
  */
-class SelectThemeDialog(val listener: DialogInterface) : DialogFragment() {
+class SelectThemeDialog(val listener: DialogInterface? = null) : DialogFragment() {
 
     private var _binding: DialogSelectThemeBinding? = null
     /**
@@ -26,6 +26,13 @@ class SelectThemeDialog(val listener: DialogInterface) : DialogFragment() {
     private val mBinding get() = _binding!!
 
     private var selectedTheme: Int? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open dialog after re-creation without its listener; that copy
+        // closes before it shows.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -76,7 +83,7 @@ class SelectThemeDialog(val listener: DialogInterface) : DialogFragment() {
         // night mode can cause.
         ThemeManager.saveTheme(requireContext(), selectedTheme)
         dialog?.dismiss()
-        listener.dismiss()
+        listener!!.dismiss()
         Timber.v("Applying theme -> $selectedTheme")
         AppCompatDelegate.setDefaultNightMode(selectedTheme)
     }
