@@ -110,6 +110,15 @@ class HelpAndFeedbackTest {
     }
 
     @Test
+    fun theTypeDialogOpenWhileTheScreenIsRecreatedClosesInsteadOfCrashing() {
+        openFeedback().findViewById<View>(R.id.cvFeedbackType).performClick()
+        TestApp.idle(2)
+        val again = TestApp.started.last().recreate().get() as PostFeedbackActivity
+        TestApp.idle()
+        assertTrue(again.supportFragmentManager.fragments.none { it is FeedbackTypeDialog })
+    }
+
+    @Test
     fun feedbackWithTypeAndTextReachesServer() {
         val feedback = openFeedback()
         chooseType(feedback, "Problem with the app")

@@ -18,8 +18,8 @@ import com.fenriria.nepalpolice.features.generalpublic.feeback.dto.FeedbackType
  * view exists.
  */
 class FeedbackTypeDialog(
-    var list: ArrayList<FeedbackType>,
-    var listener: FeedbackTypeRVAdapter.FeedbackTypeListener
+    var list: ArrayList<FeedbackType> = ArrayList(),
+    var listener: FeedbackTypeRVAdapter.FeedbackTypeListener? = null
 ) : DialogFragment() {
     private var viewGroup: View? = null
     var adapter: FeedbackTypeRVAdapter? = null
@@ -35,6 +35,9 @@ class FeedbackTypeDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system rebuilds an open dialog after re-creation without its list and listener; that
+        // copy closes before it shows.
+        if (listener == null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +71,7 @@ class FeedbackTypeDialog(
         adapter!!.listener = object : FeedbackTypeRVAdapter.FeedbackTypeListener {
             // The caller's listener runs before dismiss(), so it still sees the dialog attached.
             override fun onSelection(position: Int, feedbackType: FeedbackType) {
-                listener.onSelection(position, feedbackType)
+                listener!!.onSelection(position, feedbackType)
                 dismiss()
             }
         }
