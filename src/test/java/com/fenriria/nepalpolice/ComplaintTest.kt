@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenriria.nepalpolice.features.generalpublic.complain.ComplainTabActivity
+import com.fenriria.nepalpolice.features.generalpublic.report_complain.ComplainDialog
 import com.fenriria.nepalpolice.features.generalpublic.mycomplain.view.MyComplainDetailActivity
 import com.fenriria.nepalpolice.features.generalpublic.mycomplain.chat.view.ComplainChatActivity
 import com.fenriria.nepalpolice.features.generalpublic.publicdash.PublicDashBoardActivity
@@ -215,6 +216,16 @@ class ComplaintTest {
         TestApp.idle(2)
         val rv = tab.findViewById<RecyclerView>(R.id.rvMyComplain)
         return (0 until rv.childCount).map { rv.getChildAt(it) }.first { TestApp.texts(it).contains(description) }
+    }
+
+    @Test
+    fun theCategoryDialogOpenWhileTheScreenIsRecreatedClosesInsteadOfCrashing() {
+        openEComplaint(ReportForms.dashboard()).findViewById<View>(R.id.cvComplain).performClick()
+        TestApp.idle(2)
+        val again = TestApp.started.last().recreate().get() as ComplainTabActivity
+        TestApp.idle()
+        fun all(fm: androidx.fragment.app.FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        assertTrue(all(again.supportFragmentManager).none { it is ComplainDialog })
     }
 
     @Test

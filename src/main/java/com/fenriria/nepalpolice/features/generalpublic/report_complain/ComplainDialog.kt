@@ -18,8 +18,8 @@ import com.fenriria.nepalpolice.features.generalpublic.report_complain.dto.Compl
  * dialog.
  */
 class ComplainDialog(
-    var list: ArrayList<ComplainCategory>,
-    var listener: ComplianRVAdapter.ComplainListener,
+    var list: ArrayList<ComplainCategory> = ArrayList(),
+    var listener: ComplianRVAdapter.ComplainListener? = null,
 ) : DialogFragment() {
     /************Variables*************/
     private var viewGroup: View? = null
@@ -39,6 +39,9 @@ class ComplainDialog(
     /********Override functions**********/
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system rebuilds an open dialog after re-creation without its list and listener; that
+        // copy closes before it shows.
+        if (listener == null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +82,7 @@ class ComplainDialog(
         // dialog.
         adapter!!.listener = (object : ComplianRVAdapter.ComplainListener {
             override fun onSelection(position: Int, complainCategory: ComplainCategory) {
-                listener.onSelection(position, complainCategory)
+                listener!!.onSelection(position, complainCategory)
                 dismiss()
             }
         })
