@@ -82,6 +82,17 @@ class NotificationsTest {
     }
 
     @Test
+    fun thePreviewOpenWhileTheInboxIsRecreatedClosesInsteadOfCrashing() {
+        val inbox = openInbox()
+        TestApp.idle(2)
+        row(inbox, "Traffic diversion at Thapathali").findViewById<View>(R.id.ivImage).performClick()
+        TestApp.idle()
+        val again = TestApp.started.last().recreate().get() as NotificationsActivity
+        TestApp.idle()
+        assertTrue(again.supportFragmentManager.fragments.none { it is PreviewNotificationImageDialog })
+    }
+
+    @Test
     fun tappingAnImageOpensItsPreview() {
         val inbox = openInbox()
         val image = row(inbox, "Traffic diversion at Thapathali").findViewById<View>(R.id.ivImage)

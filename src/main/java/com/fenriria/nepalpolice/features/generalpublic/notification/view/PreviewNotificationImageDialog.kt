@@ -17,12 +17,19 @@ import com.fenriria.nepalpolice.databinding.DialogPreviewNotificationImageBindin
 import com.fenriria.nepalpolice.features.generalpublic.notification.dto.NotificationUi
 import com.fenriria.nepalpolice.framework.extensions.showShortToast
 
-class PreviewNotificationImageDialog(private val notification: NotificationUi) : DialogFragment() {
+class PreviewNotificationImageDialog(private val notification: NotificationUi? = null) : DialogFragment() {
 
 
     private var _binding:DialogPreviewNotificationImageBinding ?= null
     private val mBinding:DialogPreviewNotificationImageBinding
         get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open dialog after re-creation without its notification; that
+        // copy closes before it shows.
+        if (notification == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,7 +61,7 @@ class PreviewNotificationImageDialog(private val notification: NotificationUi) :
 
         // The button is shown only for a non-null, non-blank hyperlink, so openLink never receives
         // an empty link.
-        if (notification.hyperlink == null || notification.hyperlink!!.isBlank()){
+        if (notification!!.hyperlink == null || notification.hyperlink!!.isBlank()){
             mBinding.btnOpenLink.visibility = View.GONE
         }else{
             mBinding.btnOpenLink.visibility = View.VISIBLE
@@ -70,7 +77,7 @@ class PreviewNotificationImageDialog(private val notification: NotificationUi) :
      */
     private fun loadImage() {
         Glide.with(requireContext())
-            .load(notification.documentPath)
+            .load(notification!!.documentPath)
             .fitCenter()
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(mBinding.pvImage)
@@ -78,7 +85,7 @@ class PreviewNotificationImageDialog(private val notification: NotificationUi) :
 
     private fun openLink() {
         try {
-            Intent(Intent.ACTION_VIEW, Uri.parse(notification.hyperlink)).also {
+            Intent(Intent.ACTION_VIEW, Uri.parse(notification!!.hyperlink)).also {
                 startActivity(it)
             }
         } catch (e: ActivityNotFoundException) {
