@@ -113,7 +113,17 @@ class NewsTest {
         assertTrue(menu.performIdentifierAction(R.id.actionInfo, 0))
         TestApp.idle()
         val sheet = news.supportFragmentManager.fragments.filterIsInstance<HelpInfoBottomSheet>().single()
-        assertTrue(sheet.url, sheet.url.startsWith(server.baseUrl() + "/helpinfo?type=NEWS&lang=en"))
+        assertTrue(sheet.url, sheet.url!!.startsWith(server.baseUrl() + "/helpinfo?type=NEWS&lang=en"))
+    }
+
+    @Test
+    fun theHelpSheetOpenWhileTheListIsRecreatedClosesInsteadOfCrashing() {
+        val news = openList("News")
+        news.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.actionInfo, 0)
+        TestApp.idle()
+        val again = TestApp.started.last().recreate().get() as NewsListActivity
+        TestApp.idle()
+        assertTrue(again.supportFragmentManager.fragments.none { it is HelpInfoBottomSheet })
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.fenriria.nepalpolice.databinding.BottomSheetHelpInfoBinding
 /**
  * Bottom sheet that shows the page at url in a WebView and can be closed with the close icon.
  */
-class HelpInfoBottomSheet(val url : String) : BottomSheetDialogFragment() {
+class HelpInfoBottomSheet(val url : String? = null) : BottomSheetDialogFragment() {
 
     private var _binding: BottomSheetHelpInfoBinding? = null
     var listener: InfoListener? = null
@@ -24,6 +24,13 @@ class HelpInfoBottomSheet(val url : String) : BottomSheetDialogFragment() {
      */
     private val mBinding: BottomSheetHelpInfoBinding
         get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open sheet after re-creation without its url; that copy closes
+        // before it shows.
+        if (url == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +64,7 @@ class HelpInfoBottomSheet(val url : String) : BottomSheetDialogFragment() {
         setupWebViewSettings()
 
         // Loaded after the client and settings are applied so the first page already uses them.
-        mBinding.webview.loadUrl(url)
+        mBinding.webview.loadUrl(url!!)
     }
 
     private fun setupWebViewClient() {
