@@ -196,6 +196,17 @@ class ImsTest {
     }
 
     @Test
+    fun anItemDialogOpenWhileTheApproveScreenIsRecreatedClosesInsteadOfCrashing() {
+        val approve = Robolectric.buildActivity(ApproveTransactionActivity::class.java,
+            ApproveTransactionActivity.getNewIntent(ims.get(), 504)).also { TestApp.started.add(it) }.setup()
+        TestApp.idle(2)
+        item(approve.get(), "Whistle")
+        val again = approve.recreate().get()
+        TestApp.idle(2)
+        assertTrue(again.supportFragmentManager.fragments.none { it is EditReceivedNumberDialog })
+    }
+
+    @Test
     fun aBsDateRangeListsOnlyTheTransactionsInRange() {
         val page = pending()
         pickBsDate(page, R.id.tvDateFrom, 2081, 3, 1)

@@ -20,7 +20,7 @@ import com.fenriria.nepalpolice.utils.date_time_utils.SimpleDate
 class ImsDatePickerDialog(
     var dateFrom: SimpleDate? = null,
     var dateTo: SimpleDate? = null,
-    val dateRangeSelectorListener: DateRangeSelectorListener
+    val dateRangeSelectorListener: DateRangeSelectorListener? = null
 ) : DialogFragment() {
 
     private var _binding: DialogImsDatePickerBinding? = null
@@ -28,6 +28,13 @@ class ImsDatePickerDialog(
      * Valid only between onCreateView and onDestroyView; any other access throws.
      */
     private val mBinding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open dialog after re-creation without its listener; that copy
+        // closes before it shows.
+        if (dateRangeSelectorListener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +63,7 @@ class ImsDatePickerDialog(
     private fun btnOkListener() {
         mBinding.btnOk.setOnClickListener {
             // Either date may still be null if it was never picked.
-            dateRangeSelectorListener.onDateRangeSelected(dateFrom, dateTo)
+            dateRangeSelectorListener!!.onDateRangeSelected(dateFrom, dateTo)
             dialog?.dismiss()
         }
     }
@@ -65,7 +72,7 @@ class ImsDatePickerDialog(
         mBinding.btnReset.setOnClickListener {
             // Passes no arguments, so both parameters take their null defaults. This dialog's own
             // dateFrom and dateTo fields are left as they were.
-            dateRangeSelectorListener.onReset()
+            dateRangeSelectorListener!!.onReset()
 
             dialog?.dismiss()
         }

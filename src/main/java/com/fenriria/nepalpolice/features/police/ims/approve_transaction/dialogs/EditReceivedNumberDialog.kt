@@ -22,13 +22,20 @@ import java.util.Locale
  * before the listener is called.
  */
 class EditReceivedNumberDialog(
-    private val item: TransactionDetail,
-    private val listener: ReceivedNumberChangeListener,
+    private val item: TransactionDetail? = null,
+    private val listener: ReceivedNumberChangeListener? = null,
 ) : DialogFragment() {
     private var _binding: DialogEditReceivedNumberBinding? = null
 
     private val mBinding: DialogEditReceivedNumberBinding
         get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open dialog after re-creation without its item and listener;
+        // that copy closes before it shows.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,8 +80,8 @@ class EditReceivedNumberDialog(
         mBinding.apply {
             val symbols = DecimalFormatSymbols(Locale.US)
             val df = DecimalFormat("0.##", symbols)
-            tilSuppliedNumber.editText?.setText(df.format(item.suppliedNumber))
-            tilReceivedNumber.editText?.setText(item.receivedNumber?.toString() ?: "")
+            tilSuppliedNumber.editText?.setText(df.format(item!!.suppliedNumber))
+            tilReceivedNumber.editText?.setText(item!!.receivedNumber?.toString() ?: "")
         }
     }
 
@@ -91,15 +98,15 @@ class EditReceivedNumberDialog(
             }
             // A value equal to the supplied number is accepted. Non-numeric text is not caught
             // here, and the block below ignores it, so the dialog stays open with no error.
-            if (text.toDoubleOrNull()?.let { it > item.suppliedNumber.zeroIfNull } == true) {
+            if (text.toDoubleOrNull()?.let { it > item!!.suppliedNumber.zeroIfNull } == true) {
                 mBinding.tilReceivedNumber.error =
                     getString(R.string.received_number_should_not_be_greater_than_supplied_number)
                 return@setOnClickListener
             }
 
             text.toDoubleOrNull()?.let { quantity ->
-                item.receivedNumber = quantity
-                listener.onChange(updatedItem = item)
+                item!!.receivedNumber = quantity
+                listener!!.onChange(updatedItem = item)
 
                 dismiss()
             }

@@ -21,8 +21,8 @@ import timber.log.Timber
  * the originals.
  */
 class UpdateReceivedStatusDialog(
-    private val originalTransactionItemDtos: List<TransactionItemDto>,
-    private val statusUpdateListener: ReceivedStatusUpdateListener,
+    private val originalTransactionItemDtos: List<TransactionItemDto> = emptyList(),
+    private val statusUpdateListener: ReceivedStatusUpdateListener? = null,
 ) : DialogFragment() {
     private var _binding: DialogUpdateReceivedStatusBinding? = null
 
@@ -34,6 +34,13 @@ class UpdateReceivedStatusDialog(
      */
     private val mAdapter by lazy {
         UpdateReceivedStatusAdapter(getClickListener())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open dialog after re-creation without its items and listener;
+        // that copy closes before it shows.
+        if (statusUpdateListener == null) dismiss()
     }
 
     override fun onCreateView(
@@ -91,7 +98,7 @@ class UpdateReceivedStatusDialog(
 
     private fun notifyItemsUnchanged() {
         Timber.v("Original Items -> $originalTransactionItemDtos")
-        statusUpdateListener.onUnchanged(originalTransactionItems = originalTransactionItemDtos)
+        statusUpdateListener!!.onUnchanged(originalTransactionItems = originalTransactionItemDtos)
         Timber.v("Original Items -> $originalTransactionItemDtos")
 
         dialog?.dismiss()
@@ -101,7 +108,7 @@ class UpdateReceivedStatusDialog(
         // Returns the edited copies without the header placeholder.
         val updatedTransactionItems = mAdapter.getTransactionItems()
         Timber.v("Updated Items -> $updatedTransactionItems")
-        statusUpdateListener.onUpdate(transactionItems = updatedTransactionItems)
+        statusUpdateListener!!.onUpdate(transactionItems = updatedTransactionItems)
 
         dialog?.dismiss()
     }
