@@ -111,14 +111,16 @@ class ComplainTabActivity : BaseActivity() {
     }
 
     /**
-     * Throws if the adapter has not yet created page 1, since myComplainListFragment is only set
-     * there.
+     * Throws if page 1 exists nowhere yet. The adapter sets myComplainListFragment only when it
+     * creates the page; a page the system restored after re-creation is found in the fragment
+     * manager.
      */
     fun goAndRefreshPageAt(position: Int) {
         viewPager.currentItem = position
 
         val complainFragment =
             (viewPager.adapter as ComplainTabViewPager2Adapter).myComplainListFragment
+                ?: supportFragmentManager.fragments.filterIsInstance<MyComplainListFragment>().firstOrNull()
         complainFragment!!.refreshList()
     }
 
