@@ -124,6 +124,7 @@ class IncidentCategoryFragmentLogic(private var fragment: IncidentCategoryFragme
                     val data = it.data
                     if (data == null || data.isEmpty()) {
                         Timber.v("Null data found in Success status")
+                        notifyListener!!.onNoRecordAvailable()
                         return@Observer
                     }
                     Timber.v("Success: we have data -> ${it.data}")

@@ -114,10 +114,11 @@ class IncidentCategoryActivityLogic(listActivity: IncidentCategoryActivity, sess
         incidentVM.getIncidentCategoryList(isCovid19).observe(activity, { response ->
             when (response?.status) {
                 LDResponse.Status.SUCCESS -> {
-                    // Null or empty data returns here, before submitList and
-                    // notifyRecordAvailable, so the list and progress state are left unchanged.
+                    // Null or empty data shows the no-records message and returns here, before
+                    // submitList.
                     if (response?.data.isNullOrEmpty()) {
                         Timber.v("Null data found in Success status")
+                        notifyListener!!.onNoRecordAvailable()
                         return@observe
                     } else {
                         Timber.v("Success: we have data -> ${response?.data}")
