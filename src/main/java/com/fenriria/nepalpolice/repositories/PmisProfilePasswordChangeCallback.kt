@@ -20,8 +20,8 @@ class PmisProfilePasswordChangeCallback(
     override fun onFinished() {}
 
     override fun onSuccess(code: Int, response: String?) {
-        // The server string is passed on unchanged. The !! throws if the body is null.
-        liveData.value = LDResponse.success(response!!)
+        // The server string is passed on unchanged; a success without a body passes an empty one.
+        liveData.value = LDResponse.success(response ?: "")
     }
 
     override fun onError(code: Int, message: String?) {
