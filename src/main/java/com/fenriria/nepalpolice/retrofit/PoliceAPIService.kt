@@ -1,6 +1,7 @@
 package com.fenriria.nepalpolice.retrofit
 
 import com.fenriria.nepalpolice.features.common.login.dto.DeviceChangeRequest
+import com.fenriria.nepalpolice.features.common.user_guide.dto.UserGuideDto
 import com.fenriria.nepalpolice.features.common.login.dto.UserRequest
 import com.fenriria.nepalpolice.features.common.login.view.dialog.dto.ForgotPasswordRequest
 import com.fenriria.nepalpolice.features.police.assignedincident.dto.AssignedIncident
@@ -63,10 +64,10 @@ interface PoliceAPIService {
     ): Call<List<Events>>
 
     // user guide
-    @POST("v2/userguide/getby_usertype/{usertypeid}")
+    @GET("v2/userguide/getby_usertype/{usertypeid}")
     fun sendUserGuideRequest(
-
-    ): Call<*>
+        @Path("usertypeid") category: String
+    ): Call<List<UserGuideDto>>
 
     // Older version of Login
     @POST("v1/user/login")
