@@ -127,8 +127,9 @@ public final class PmisPwfHistoryDao_Impl implements PmisPwfHistoryDao {
   public List<PmisPwfHistory> getAll(final String installmentNumber) {
     // The comparison installment_number = ? is never true when the argument is NULL, because NULL
     // = NULL is not true in SQL. A null installmentNumber therefore returns an empty list, even
-    // for rows stored with a null installment number.
-    final String _sql = "SELECT * FROM PmisPwfHistory WHERE installment_number = ?";
+    // for rows stored with a null installment number. Rows come ordered by their Bikram Sambat
+    // payment date, which begins with the year.
+    final String _sql = "SELECT * FROM PmisPwfHistory WHERE installment_number = ? ORDER BY payment_date_in_bs ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (installmentNumber == null) {

@@ -20,7 +20,7 @@ interface PmisPwfHistorySummaryDao {
     }
 
     @Query("SELECT * FROM pmis_pwf_history_summary WHERE id=:installmentNumber ORDER BY id DESC LIMIT 1")
-    fun get(installmentNumber: String?): PmisPwfHistorySummary
+    fun get(installmentNumber: String?): PmisPwfHistorySummary?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(cacheEntity: PmisPwfHistorySummary)
