@@ -115,6 +115,24 @@ class AccountScreensTest {
         assertEquals("1992-06-20", text(again, R.id.tvDOB))
     }
 
+    @Test
+    fun closingTheProfileWhileItsPhotoIsCompressedDoesNotCrash() {
+        val profile = openProfile()
+        val errors = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> errors.add(e) }
+        try {
+            AccountUi.takePhoto(profile, R.id.ivProfilePic, settle = false)
+            profile.onBackPressed()
+            TestApp.started.last().pause().stop().destroy()
+            TestApp.idle(2)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+    }
+
     private fun openChangePassword(old: String, new: String, confirm: String): PublicChangePasswordActivity {
         val dash = AccountUi.openSettings()
         dash.findViewById<View>(R.id.cvChangePassword).performClick()

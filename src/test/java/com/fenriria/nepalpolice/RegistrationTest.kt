@@ -177,7 +177,7 @@ internal object AccountUi {
     }
 
     /** Camera from the photo's menu: the size notice, the capture intent, a JPEG written where the app asked. */
-    fun takePhoto(a: Activity, photoView: Int) {
+    fun takePhoto(a: Activity, photoView: Int, settle: Boolean = true) {
         // FileProvider keeps its paths per authority in a static map: drop those of an earlier test's app.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } }
@@ -193,7 +193,7 @@ internal object AccountUi {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, null)
-        TestApp.idle()
+        if (settle) TestApp.idle()
     }
 
     /** The public dashboard as the app opens it, on its settings tab. */

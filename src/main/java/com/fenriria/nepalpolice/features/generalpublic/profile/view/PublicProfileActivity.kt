@@ -177,7 +177,8 @@ class PublicProfileActivity : BaseActivity() {
                         imagePath
                     }
                     // The gallery update, selectedProfilePic and the Glide load run on the main
-                    // thread because Glide writes into ivProfilePic.
+                    // thread because Glide writes into ivProfilePic. A screen closed or rotated
+                    // meanwhile is destroyed, and Glide refuses it, so only the gallery update runs.
                     CoroutineScope(Dispatchers.Main).launch {
                     Timber.v("compressed file verify $compressedPath")
 
@@ -185,6 +186,7 @@ class PublicProfileActivity : BaseActivity() {
                                 this@PublicProfileActivity,
                                 compressedPath
                             )
+                            if (isDestroyed) return@launch
                             // The MIME type is always "image/jpeg", and the size is measured on
                             // the compressed file, not the original.
                             activityLogic.selectedProfilePic = FileInfo(
@@ -228,6 +230,7 @@ class PublicProfileActivity : BaseActivity() {
                                 this@PublicProfileActivity,
                                 compressedPath
                             )
+                            if (isDestroyed) return@launch
                             activityLogic.selectedProfilePic = FileInfo(
                                 "image/jpeg",
                                 compressedPath,
