@@ -21,7 +21,7 @@ import com.fenriria.nepalpolice.retrofit.NetworkModule
  * The listener is handed to the logic object, which calls onSubmit once the fields pass
  * validation.
  */
-class ForgotPmisPasswordDialog constructor(private val changePasswordListener: ForgotPmisPasswordDialogLogic.ChangePasswordListener) :
+class ForgotPmisPasswordDialog constructor(private val changePasswordListener: ForgotPmisPasswordDialogLogic.ChangePasswordListener? = null) :
     DialogFragment() {
 
     /**
@@ -34,6 +34,13 @@ class ForgotPmisPasswordDialog constructor(private val changePasswordListener: F
     private var _binding: DialogForgotPmisPasswordBinding? = null
 
     private var dialogLogic: ForgotPmisPasswordDialogLogic? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system rebuilds an open dialog after re-creation without its listener; that copy
+        // closes before it shows.
+        if (changePasswordListener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +65,7 @@ class ForgotPmisPasswordDialog constructor(private val changePasswordListener: F
     private fun setupDialogLogic() {
         val sessionVM = getSessionViewModel()
         gePmisProfileViewModel()
-        dialogLogic = ForgotPmisPasswordDialogLogic(this, changePasswordListener, sessionVM)
+        dialogLogic = ForgotPmisPasswordDialogLogic(this, changePasswordListener!!, sessionVM)
     }
 
     private fun getSessionViewModel(): SessionVM {
